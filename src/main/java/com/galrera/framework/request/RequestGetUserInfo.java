@@ -1,0 +1,152 @@
+package com.galrera.framework.request;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.galrera.framework.base.CommonUtils;
+import com.galrera.framework.bean.req.ReqUser;
+import com.galrera.framework.util.EmptyUtils;
+import com.galrera.framework.util.codec.Base64;
+import com.galrera.framework.util.codec.DigestUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RequestGetUserInfo {
+    /**
+     * 获取用户信息
+     */
+    public static void getUserInfo(ReqUser bean, StringCallback stringCallback) throws Exception {
+        if (bean == null) {
+            throw new Exception("请求参数不能为空");
+        }
+        if (StringUtils.isEmpty(bean.getAppId())) {
+            throw new Exception("appId不能为空");
+        }
+        if (StringUtils.isEmpty(bean.getToken())) {
+            throw new Exception("token不能为空");
+        }
+        StringBuffer stringBuffer = new StringBuffer();
+        String param = stringBuffer.append("app_id=").append(EmptyUtils.isNotEmpty(bean.getAppId()) ? bean.getAppId() : CommonUtils.getMyAppId()).toString();
+        Map<String, String> map = new HashMap<String, String>();
+        try {
+            String appId = EmptyUtils.isNotEmpty(bean.getAppId()) ? bean.getAppId() : CommonUtils.getMyAppId();
+            String time = System.currentTimeMillis() / 1000 + "";
+            String dataParam = new String(Base64.encodeBase64(param.getBytes("UTF-8")));
+            String sign = DigestUtils.md5Hex(appId + time + dataParam);
+            map.put("X-Param", dataParam);
+            map.put("X-AppId", appId);
+            map.put("X-CurTime", time);
+            map.put("X-CheckSum", sign);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/user/get");
+        ((GetBuilder) getBuilder.headers(map)).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+                .build().execute(stringCallback);
+    }
+
+    public static void userLogOff(ReqUser bean, StringCallback stringCallback) throws Exception {
+
+        if (bean == null) {
+            throw new Exception("请求参数不能为空");
+        }
+        if (StringUtils.isEmpty(bean.getAppId())) {
+            throw new Exception("appId不能为空");
+        }
+        if (StringUtils.isEmpty(bean.getToken())) {
+            throw new Exception("token不能为空");
+        }
+        StringBuffer stringBuffer = new StringBuffer();
+        String param = stringBuffer.append("app_id=").append(EmptyUtils.isNotEmpty(bean.getAppId()) ? bean.getAppId() : CommonUtils.getMyAppId()).toString();
+
+        Map<String, String> map = new HashMap<String, String>();
+        try {
+            String appId = EmptyUtils.isNotEmpty(bean.getAppId()) ? bean.getAppId() : CommonUtils.getMyAppId();
+            String time = System.currentTimeMillis() / 1000 + "";
+            String dataParam = new String(Base64.encodeBase64(param.getBytes("UTF-8")));
+            String sign = DigestUtils.md5Hex(appId + time + dataParam);
+            map.put("X-Param", dataParam);
+            map.put("X-AppId", appId);
+            map.put("X-CurTime", time);
+            map.put("X-CheckSum", sign);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/user/logoff");
+        ((GetBuilder) getBuilder.headers(map)).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+                .build().execute(stringCallback);
+    }
+
+    public static void getInvitecode(ReqUser bean, StringCallback stringCallback) throws Exception {
+        if (bean == null) {
+            throw new Exception("请求参数不能为空");
+        }
+        if (StringUtils.isEmpty(bean.getAppId())) {
+            throw new Exception("appId不能为空");
+        }
+        if (StringUtils.isEmpty(bean.getToken())) {
+            throw new Exception("token不能为空");
+        }
+        StringBuffer stringBuffer = new StringBuffer();
+        String param = stringBuffer.append("app_id=").append(EmptyUtils.isNotEmpty(bean.getAppId()) ? bean.getAppId() : CommonUtils.getMyAppId()).toString();
+        Map<String, String> map = new HashMap<String, String>();
+        try {
+            String appId = EmptyUtils.isNotEmpty(bean.getAppId()) ? bean.getAppId() : CommonUtils.getMyAppId();
+            String time = System.currentTimeMillis() / 1000 + "";
+            String dataParam = new String(Base64.encodeBase64(param.getBytes("UTF-8")));
+            String sign = DigestUtils.md5Hex(appId + time + dataParam);
+            map.put("X-Param", dataParam);
+            map.put("X-AppId", appId);
+            map.put("X-CurTime", time);
+            map.put("X-CheckSum", sign);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/user/getinvitecode");
+        ((GetBuilder) getBuilder.headers(map)).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+                .build().execute(stringCallback);
+    }
+
+    public static void bindcode(ReqUser bean, StringCallback stringCallback) throws Exception {
+
+        if (bean == null) {
+            throw new Exception("请求参数不能为空");
+        }
+        if (StringUtils.isEmpty(bean.getAppId())) {
+            throw new Exception("appId不能为空");
+        }
+        if (StringUtils.isEmpty(bean.getToken())) {
+            throw new Exception("token不能为空");
+        }
+        if (StringUtils.isEmpty(bean.getReferralCode())) {
+            throw new Exception("邀请码不能为空");
+        }
+        StringBuffer stringBuffer = new StringBuffer();
+        stringBuffer.append("app_id=").append(EmptyUtils.isNotEmpty(bean.getAppId()) ? bean.getAppId() : CommonUtils.getMyAppId());
+        stringBuffer.append("&").append("referral_code=").append(bean.getReferralCode());
+        String param = stringBuffer.toString();
+        Map<String, String> map = new HashMap<String, String>();
+        try {
+            String appId = EmptyUtils.isNotEmpty(bean.getAppId()) ? bean.getAppId() : CommonUtils.getMyAppId();
+            String time = System.currentTimeMillis() / 1000 + "";
+            String dataParam = new String(Base64.encodeBase64(param.getBytes("UTF-8")));
+            String sign = DigestUtils.md5Hex(appId + time + dataParam);
+            map.put("X-Param", dataParam);
+            map.put("X-AppId", appId);
+            map.put("X-CurTime", time);
+            map.put("X-CheckSum", sign);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/user/bindcode");
+        ((GetBuilder) getBuilder.headers(map)).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+                .build().execute(stringCallback);
+    }
+
+}
