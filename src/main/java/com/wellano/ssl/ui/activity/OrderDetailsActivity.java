@@ -205,7 +205,6 @@ public class OrderDetailsActivity extends BaseActivity {
         // 开启js支持
         settings.setJavaScriptEnabled(true);
         settings.setAllowFileAccess(false);
-        settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
 
         String s = body.getData().getDescription();
