@@ -1,0 +1,52 @@
+package com.wellano.ssl.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.wellano.ssl.R;
+
+/**
+ * Views of activity_auditing.xml that the screens read, one field per id (the camelCase of the id).
+ */
+public abstract class ActivityAuditingBinding extends ViewDataBinding {
+  @NonNull
+  public final View statusBar;
+
+  @NonNull
+  public final TextView ivBack;
+
+  @NonNull
+  public final TextView tvCurrentMoney;
+
+  @NonNull
+  public final TextView tvDetailed;
+
+  @NonNull
+  public final TextView tvWithdraw;
+
+  @NonNull
+  public final ProgressBar spinKit;
+
+  @NonNull
+  public final LinearLayout llOut;
+
+  @NonNull
+  public final RecyclerView rvAuditing;
+
+  protected ActivityAuditingBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.statusBar = root.findViewById(R.id.status_bar);
+    this.ivBack = root.findViewById(R.id.iv_back);
+    this.tvCurrentMoney = root.findViewById(R.id.tv_current_money);
+    this.tvDetailed = root.findViewById(R.id.tv_detailed);
+    this.tvWithdraw = root.findViewById(R.id.tv_withdraw);
+    this.spinKit = root.findViewById(R.id.spin_kit);
+    this.llOut = root.findViewById(R.id.ll_out);
+    this.rvAuditing = root.findViewById(R.id.rv_auditing);
+  }
+}
