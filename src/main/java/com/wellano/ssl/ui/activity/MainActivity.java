@@ -16,7 +16,7 @@ import com.kongzue.dialog.v2.DialogSettings;
 import com.wellano.ssl.R;
 import com.wellano.ssl.adapter.MainPager2Adapter;
 import com.wellano.ssl.base.activity.BaseActivity;
-import com.wellano.ssl.config.InitAdConfig;
+import com.wellano.ssl.config.InitSwitchConfig;
 import com.wellano.ssl.databinding.ActivityMainBinding;
 import com.wellano.ssl.util.DeviceUtils;
 import com.wellano.ssl.util.PlatFormAdUtil;
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
     protected void initData() {
         backgroundStatistics();
         // The screen ad is requested only when the ad switch is on and the user is not a VIP.
-        if (InitAdConfig.isOpenFlag() && !ResponseUtils.isVipUser()) {
+        if (InitSwitchConfig.isOpenAdFlag() && !ResponseUtils.isVipUser()) {
             PlatFormAdUtil.getScreenAd(this, "", false);
         }
     }

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.wellano.ssl.R;
 import com.wellano.ssl.adapter.HomeMusicAdapter;
 import com.wellano.ssl.base.fragment.BaseFragment;
-import com.wellano.ssl.config.InitAdConfig;
+import com.wellano.ssl.config.InitSwitchConfig;
 import com.wellano.ssl.databinding.FragmentHomeBinding;
 import com.wellano.ssl.ui.activity.MainActivity;
 import com.wellano.ssl.ui.activity.MusicToPicActivity;
@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void initData() {
         // With ads off the banner is hidden and the ad list is never requested.
-        if(InitAdConfig.isOpenFlag()){
+        if(InitSwitchConfig.isOpenAdFlag()){
             binding.cvBanner.setVisibility(View.VISIBLE);
             initBanner();
         }else{
