@@ -36,6 +36,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -86,6 +87,20 @@ public class StandInServer {
         JsonObject version = state.getAsJsonObject("version");
         version.addProperty("versionCode", versionCode);
         version.addProperty("versionName", versionName);
+    }
+
+    /**
+     * The operator withdraws a pay configuration row (appType "1" WeChat / "2" Alipay, tradeType "app"
+     * or a web one): payconfig and order/add answer without it from then on. With the seed's WeChat
+     * web row withdrawn, WeChat orders carry no mwebUrl and go to the WeChat app.
+     */
+    public synchronized void removePayConfig(String appType, String tradeType) {
+        for (Iterator<JsonElement> rows = state.getAsJsonArray("payConfigs").iterator(); rows.hasNext(); ) {
+            JsonObject row = rows.next().getAsJsonObject();
+            if (appType.equals(row.get("appType").getAsString()) && tradeType.equalsIgnoreCase(row.get("tradeType").getAsString())) {
+                rows.remove();
+            }
+        }
     }
 
     public static void main(String[] args) throws IOException {
