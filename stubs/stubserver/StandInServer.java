@@ -88,6 +88,16 @@ public class StandInServer {
         version.addProperty("versionName", versionName);
     }
 
+    /** The operator changes a config value: api/config/list answers it from then on. */
+    public synchronized void setConfig(String configKey, String configValue) {
+        find(state.getAsJsonArray("configs"), "configKey", configKey).addProperty("configValue", configValue);
+    }
+
+    /** How many entries one of the server's lists holds now (e.g. "users", "devices"). */
+    public synchronized int count(String list) {
+        return state.getAsJsonArray(list).size();
+    }
+
     public static void main(String[] args) throws IOException {
         start(8088);
         System.out.println("Server stand-in listening on http://127.0.0.1:8088/");

@@ -217,8 +217,8 @@ public class LoginUtil {
                         String data = new Gson().fromJson(resp, RespLoginBean.class).getData();
                         ResponseUtils.setUserToken(data);
                         getUserInfo();
+                        promptDialog.showSuccessDelay("登录成功", 300);
                     }
-                    promptDialog.showSuccessDelay("登录成功", 300);
                 }
             });
         }catch (Exception e){
