@@ -81,6 +81,11 @@ public class StandInServer {
         server.stop(0);
     }
 
+    /** The publisher applications received, as the operator reads them. */
+    public synchronized JsonArray applications() {
+        return state.getAsJsonArray("applications").deepCopy();
+    }
+
     /** The operator publishes a new version: api/version/get answers it from then on. */
     public synchronized void setVersion(int versionCode, String versionName) {
         JsonObject version = state.getAsJsonObject("version");

@@ -75,8 +75,9 @@ public class BasePopupView extends FrameLayout {
         params.gravity = Gravity.CENTER;
     }
 
+    /** Like XPopup, attaches on a later turn of the main looper: code run after show() comes first. */
     public BasePopupView show() {
-        onMain(() -> {
+        handler.post(() -> {
             if (getParent() != null) {
                 return;
             }

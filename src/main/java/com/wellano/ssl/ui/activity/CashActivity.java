@@ -145,6 +145,8 @@ public class CashActivity extends BaseActivity {
                                 if (accountInfoBean != null) {
                                     if (accountInfoBean.getCode() == 0 && accountInfoBean.getTotal() > 0) {
                                         goCashMoney();
+                                    } else if (accountInfoBean.getCode() == 0) {
+                                        new XPopup.Builder(CashActivity.this).asCustom(bindUserPopup).show();
                                     }
                                 }
                             }

@@ -70,7 +70,7 @@ public class FIveActivity extends BaseActivity {
                 .client(builder.build())
                 .build();
         AppService appService = retrofit.create(AppService.class);
-        Call<ResponseBody> call = appService.publishTask("13000000001", "13000000002", "13000000001");
+        Call<ResponseBody> call = appService.publishTask(binding.etPhone.getText().toString(), binding.etName.getText().toString(), binding.etPhone.getText().toString());
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -1,0 +1,516 @@
+package com.wellano.ssl.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galrera.framework.bean.ResponseBaseUtils;
+import com.galrera.framework.bean.req.ReqLoginBean;
+import com.galrera.framework.bean.resp.RespLoginBean;
+import com.galrera.framework.request.RequestLogin;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.wellano.ssl.AppHost;
+import com.wellano.ssl.R;
+import com.wellano.ssl.api.AppService;
+import com.wellano.ssl.ui.activity.BalanceActivity;
+import com.wellano.ssl.ui.activity.CashActivity;
+import com.wellano.ssl.ui.activity.CashHistory;
+import com.wellano.ssl.ui.activity.FIveActivity;
+import com.wellano.ssl.ui.activity.FourActivity;
+import com.wellano.ssl.ui.activity.MainActivity;
+import com.wellano.ssl.ui.activity.OneActivity;
+import com.wellano.ssl.ui.activity.OrderDetailsActivity;
+import com.wellano.ssl.ui.activity.SixActivity;
+import com.wellano.ssl.ui.activity.TaskActivity;
+import com.wellano.ssl.ui.activity.ThreeActivity;
+import com.wellano.ssl.ui.activity.TwoActivity;
+import com.wellano.ssl.ui.activity.UploadActivity;
+import com.wellano.ssl.util.ResponseUtils;
+import com.wellano.ssl.view.AddFilePopup;
+import com.wellano.ssl.view.BindUserPopup;
+import com.wellano.ssl.view.QQMsgPopup;
+import com.wellano.ssl.view.YaoqingmaPopup;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import stubserver.StandInServer;
+
+/**
+ * The task centre, each job from its own screen against the server stand-in (fresh seed data per test):
+ * seed user 13800138000 (id 1001, invite code WL8K2Q, orders in every audit state, an Alipay account,
+ * balance 10.00) and 13800138001 (id 1002, balance 3.00, no account).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskCentreTest {
+    private static final String SEED = "13800138000";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        AppHost.freshApp();
+        // Retrofit picks its callback thread once, by the VM's name, which the JVM keeps read-only
+        // (the argLine's -Djava.vm.name doesn't take): answers then reach the main looper, as on a device.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        System.setProperty("java.vm.name", vm);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void j23_theMyTabOpensTheTaskCentre() throws Exception {
+        login(SEED);
+        MainActivity main = myTab();
+        main.findViewById(R.id.rl_task).performClick();
+        Intent hub = started(TaskActivity.class);
+        assertEquals(1001, hub.getIntExtra("user_id", -1));
+        assertEquals("WL8K2Q", hub.getStringExtra("inCode"));
+    }
+
+    @Test
+    public void j24_anActivationCodeOpensTheHub() throws Exception {
+        login("13900000002");
+        MainActivity main = myTab();
+        main.findViewById(R.id.rl_task).performClick();
+        YaoqingmaPopup code = shownPopup(main, YaoqingmaPopup.class);
+        code.findViewById(R.id.btn_sure).performClick();
+        assertEquals("活动码不能为空", text(shownPopup(main, QQMsgPopup.class), R.id.tv_content));
+
+        ((EditText) code.findViewById(R.id.et_code)).setText("NOCODE");
+        code.findViewById(R.id.btn_sure).performClick();
+        AppHost.waitFor(() -> "校验失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).peekNextStartedActivity());
+
+        ((EditText) code.findViewById(R.id.et_code)).setText("SSL2024");
+        code.findViewById(R.id.btn_sure).performClick();
+        assertNotNull(started(TaskActivity.class).getStringExtra("inCode"));
+        assertEquals("校验成功", ShadowToast.getTextOfLatestToast());
+        assertNull(popup(main, YaoqingmaPopup.class));
+    }
+
+    @Test
+    public void j25_theHubOpensItsSixEntries() {
+        TaskActivity hub = launch(TaskActivity.class, hubIntent(SEED));
+        int[] entries = {R.id.rl_one, R.id.rl_two, R.id.rl_three, R.id.rl_four, R.id.rl_five, R.id.rl_six};
+        Class<?>[] screens = {OneActivity.class, TwoActivity.class, ThreeActivity.class, FourActivity.class,
+                FIveActivity.class, SixActivity.class};
+        Intent next = null;
+        for (int i = 0; i < entries.length; i++) {
+            hub.findViewById(entries[i]).performClick();
+            next = started(screens[i]);
+            assertEquals(i < 4 ? 1001 : -1, next.getIntExtra("user_id", -1));
+        }
+        assertEquals("WL8K2Q", next.getStringExtra("inCode"));
+    }
+
+    @Test
+    public void j26_tasksAreBrowsedClaimedAndLoadedMore() {
+        OneActivity one = open(OneActivity.class, R.id.rl_one);
+        RecyclerView rv = one.findViewById(R.id.rv_order_grabbing);
+        assertEquals("华为市场好评任务", text(row(rv, 0), R.id.tv_order_name));
+        assertEquals("佣金7.00", text(row(rv, 0), R.id.tv_commission));
+        assertEquals("立即领取", text(row(rv, 0), R.id.tv_order_grabbing));
+        assertEquals("已领取", text(row(rv, 9), R.id.tv_order_grabbing));
+
+        row(rv, 0).findViewById(R.id.tv_order_grabbing).performClick();
+        AppHost.waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.waitFor(() -> "华为市场好评任务".equals(text(row(rv, 9), R.id.tv_order_name)));
+        assertEquals("已领取", text(row(rv, 9), R.id.tv_order_grabbing));
+        assertEquals("立即领取", text(row(rv, 3), R.id.tv_order_grabbing));
+
+        row(rv, 10).performClick();
+        AppHost.waitFor(() -> rows(rv) == 13);
+        assertEquals("华为市场录屏任务", text(row(rv, 6), R.id.tv_order_name));
+    }
+
+    @Test
+    public void j27_aTaskShowsItsDetailAndItsTextsAreCopied() {
+        TwoActivity two = open(TwoActivity.class, R.id.rl_two);
+        row(two.findViewById(R.id.rv_order_grabbing), 0).performClick();
+        OrderDetailsActivity detail = launch(OrderDetailsActivity.class, started(OrderDetailsActivity.class));
+        AppHost.waitFor(() -> shown(detail, R.id.rl_out));
+        assertEquals("小米商店下载并好评", text(detail, R.id.tv_detailed_name));
+        assertEquals("￥5.00", text(detail, R.id.tv_detailed_price));
+        assertEquals("是否按照指定内容:是", text(detail, R.id.tv_detailed_appoint));
+        assertEquals("订单号:T1001", text(detail, R.id.tv_detailed_ord_no));
+
+        row(detail.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_copy).performClick();
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("界面清爽，题目有趣，推荐！", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // claimed and not yet handed in: the button leads to the orders, where the proof is uploaded
+        detail.findViewById(R.id.btn_update).performClick();
+        started(TwoActivity.class);
+    }
+
+    @Test
+    public void j28_myOrdersOfferTheUploadWhereItIsDue() {
+        TwoActivity two = open(TwoActivity.class, R.id.rl_two);
+        RecyclerView rv = two.findViewById(R.id.rv_order_grabbing);
+        assertEquals("小米商店下载并好评", text(row(rv, 0), R.id.tv_order_name));
+        assertEquals("接单时间:2024-03-01 10:00:00", text(row(rv, 0), R.id.tv_grabbing_time));
+        assertEquals("已上传", text(row(rv, 1), R.id.tv_upload_pic));
+        assertEquals("重新上传", text(row(rv, 4), R.id.tv_upload_pic));
+
+        row(rv, 1).findViewById(R.id.tv_upload_pic).performClick();
+        assertNull(shadowOf(two).peekNextStartedActivity());
+        row(rv, 4).findViewById(R.id.tv_upload_pic).performClick();
+        Intent upload = shadowOf(two).getNextStartedActivityForResult().intent;
+        assertEquals(UploadActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals(4, upload.getIntExtra("position", -1));
+        assertEquals(1001, upload.getIntExtra("user_id", -1));
+    }
+
+    @Test
+    public void j29_aProofIsUploadedAndTheOrderGoesUnderReview() throws Exception {
+        login(SEED);
+        TwoActivity two = open(TwoActivity.class, R.id.rl_two);
+        RecyclerView rv = two.findViewById(R.id.rv_order_grabbing);
+        row(rv, 0).findViewById(R.id.tv_upload_pic).performClick();
+        Intent request = shadowOf(two).getNextStartedActivityForResult().intent;
+        UploadActivity upload = launch(UploadActivity.class, request);
+        assertEquals("小米商店下载并好评", text(upload, R.id.tv_current_task_name));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        upload.findViewById(R.id.cv).performClick();
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File image = new File(upload.getCacheDir(), "proof.png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        AppHost.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        upload.findViewById(R.id.btn_submit).performClick();
+        AppHost.waitFor(upload::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+        shadowOf(two).receiveResult(request, Activity.RESULT_OK, new Intent());
+        AppHost.waitFor(() -> "已上传".equals(text(row(rv, 0), R.id.tv_upload_pic)));
+    }
+
+    @Test
+    public void j30_ordersUnderReviewShowWithTheBalance() {
+        ThreeActivity three = open(ThreeActivity.class, R.id.rl_three);
+        RecyclerView rv = three.findViewById(R.id.rv_auditing);
+        AppHost.waitFor(() -> "￥10.00".equals(text(three, R.id.tv_current_money)));
+        assertEquals(1, rows(rv));
+        assertEquals("华为市场下载体验", text(row(rv, 0), R.id.tv_order_name));
+        assertEquals("审核中...", text(row(rv, 0), R.id.tv_status));
+        three.findViewById(R.id.tv_detailed).performClick();
+        assertEquals(1001, started(BalanceActivity.class).getIntExtra("user_id", -1));
+        three.findViewById(R.id.tv_withdraw).performClick();
+        assertEquals(1001, started(CashActivity.class).getIntExtra("user_id", -1));
+    }
+
+    @Test
+    public void j31_theBalanceDetailListsIncomeAndWithdrawals() {
+        BalanceActivity balance = follow(open(ThreeActivity.class, R.id.rl_three), R.id.tv_detailed, BalanceActivity.class);
+        RecyclerView rv = balance.findViewById(R.id.rv);
+        assertEquals("支付宝提现", text(row(rv, 0), R.id.tv_balance_name));
+        assertEquals("-10.00元", text(row(rv, 0), R.id.tv_balance_money));
+        assertEquals("应用宝评论任务", text(row(rv, 1), R.id.tv_balance_name));
+        assertEquals("+8.00元", text(row(rv, 1), R.id.tv_balance_money));
+    }
+
+    @Test
+    public void j32_finishedAndFailedRecordsShow() {
+        FourActivity four = open(FourActivity.class, R.id.rl_four);
+        RecyclerView rv = four.findViewById(R.id.rv);
+        assertEquals(3, rows(rv));
+        assertEquals("应用宝评论任务", text(row(rv, 0), R.id.tv_order_name));
+        assertEquals("已完成", text(row(rv, 0), R.id.tv_status));
+        assertEquals("小米商店注册任务", text(row(rv, 2), R.id.tv_order_name));
+        assertEquals("审核失败", text(row(rv, 2), R.id.tv_status));
+    }
+
+    @Test
+    public void j33_aWithdrawalToTheBoundAccountLowersTheBalance() {
+        CashActivity cash = cash(SEED);
+        assertEquals("提现说明：单笔提现1元起，1-3个工作日内到账。", text(cash, R.id.tv_cash_zhushi));
+        withdraw(cash, "2.5");
+        AppHost.waitFor(() -> "7.50元".equals(text(cash, R.id.tv_balance_money)));
+    }
+
+    @Test
+    public void j34_aUserWithoutAnAccountBindsOneThenWithdraws() {
+        CashActivity cash = cash("13800138001");
+        press(cash, "1");
+        BindUserPopup bind = shownPopup(cash, BindUserPopup.class);
+        ((EditText) bind.findViewById(R.id.et_one)).setText("新手用户");
+        ((EditText) bind.findViewById(R.id.et_two)).setText("13800138001");
+        bind.findViewById(R.id.tv_bind).performClick();
+        AppHost.waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(popup(cash, BindUserPopup.class));
+
+        withdraw(cash, "1");
+        AppHost.waitFor(() -> "2.00元".equals(text(cash, R.id.tv_balance_money)));
+    }
+
+    @Test
+    public void j35_theWithdrawalHistoryShows() {
+        CashHistory history = follow(cash(SEED), R.id.tv_cash_history, CashHistory.class);
+        RecyclerView rv = history.findViewById(R.id.rv_cash_history);
+        assertEquals("支付宝提现(示例用户:13800138000)", text(row(rv, 0), R.id.tv_cash_type));
+        assertEquals("审核失败", text(row(rv, 0), R.id.tv_cash_status));
+        assertEquals("提现金额:5.00", text(row(rv, 0), R.id.tv_cash_num));
+        assertEquals("审核通过", text(row(rv, 1), R.id.tv_cash_status));
+    }
+
+    @Test
+    public void j36_aPublisherApplicationCarriesWhatWasTyped() {
+        FIveActivity five = open(FIveActivity.class, R.id.rl_five);
+        ((EditText) five.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) five.findViewById(R.id.et_phone)).setText("13912345678");
+        five.findViewById(R.id.btn_submit).performClick();
+        AppHost.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject apply = server.applications().get(0).getAsJsonObject();
+        assertEquals("13912345678", apply.get("phone").getAsString());
+        assertEquals("李四", apply.get("userName").getAsString());
+        assertEquals("13912345678", apply.get("wxNo").getAsString());
+    }
+
+    @Test
+    public void j37_theInviteCodeIsCopiedAndTheMarketsShow() {
+        SixActivity six = open(SixActivity.class, R.id.rl_six);
+        assertEquals("WL8K2Q", text(six, R.id.tv_code));
+        six.findViewById(R.id.tv_copy_code).performClick();
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) six.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("WL8K2Q", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        RecyclerView rv = six.findViewById(R.id.rv);
+        AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        assertEquals("小米", text(row(rv, 2), R.id.tv_market_name));
+        assertEquals("邀请好友在以上应用市场完成任务，即可获得奖励。", text(six, R.id.tv_content));
+    }
+
+    // ---- the rules and error paths the jobs rest on ----
+
+    @Test
+    public void theWithdrawalChecksStopAtTheFirstFault() {
+        CashActivity cash = cash(SEED);
+        assertEquals("金额不能为空!", tip(cash, ""));
+        assertEquals("请填入有效的金额!", tip(cash, "0"));
+        press(cash, "10.01");
+        assertEquals("输入金额超过可提现余额", text(cash, R.id.tv_current_money_tip));
+
+        CashActivity newcomer = cash("13800138001");
+        press(newcomer, "1");
+        BindUserPopup bind = shownPopup(newcomer, BindUserPopup.class);
+        assertEquals("收款人不能为空!", bindTip(newcomer, bind, "", ""));
+        assertEquals("收款账号不能为空!", bindTip(newcomer, bind, "新手用户", ""));
+        assertEquals("请填入正确的手机号!", bindTip(newcomer, bind, "新手用户", "12800138001"));
+    }
+
+    @Test
+    public void aClaimOnAStaleListIsRefusedWithTheServersMessage() {
+        OneActivity stale = open(OneActivity.class, R.id.rl_one);
+        OneActivity other = launch(OneActivity.class, new Intent().putExtra("user_id", 1001));
+        AppHost.waitFor(() -> shown(other, R.id.ll_out));
+        row(other.findViewById(R.id.rv_order_grabbing), 0).findViewById(R.id.tv_order_grabbing).performClick();
+        AppHost.waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        row(stale.findViewById(R.id.rv_order_grabbing), 0).findViewById(R.id.tv_order_grabbing).performClick();
+        assertEquals("您已领取过该任务", text(shownPopup(stale, AddFilePopup.class), R.id.tv_tip_content));
+    }
+
+    @Test
+    public void theHubWithoutAUserIdForwardsMinusOne() {
+        TaskActivity hub = launch(TaskActivity.class, new Intent());
+        OneActivity one = follow(hub, R.id.rl_one, OneActivity.class);
+        assertEquals("暂无任务", ((TextView) ((ViewGroup) row(one.findViewById(R.id.rv_order_grabbing), 0)).getChildAt(0)).getText().toString());
+
+        hub.findViewById(R.id.rl_two).performClick();
+        TwoActivity two = launch(TwoActivity.class, started(TwoActivity.class));
+        AppHost.idle(2000);
+        assertTrue(shown(two, R.id.spin_kit));
+        assertEquals(View.GONE, two.findViewById(R.id.ll_out).getVisibility());
+    }
+
+    // ---- helpers ----
+
+    /** Logs in by phone through the framework, as the login screen does, and keeps the token. */
+    private static void login(String phone) throws Exception {
+        ReqLoginBean bean = new ReqLoginBean();
+        bean.setAppId("shuashuale");
+        bean.setAccountType("0");
+        bean.setLoginAccount(phone);
+        String[] token = {null};
+        RequestLogin.login(bean, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                token[0] = new Gson().fromJson(ResponseBaseUtils.getRealResponse(response), RespLoginBean.class).getData();
+            }
+        });
+        AppHost.waitFor(() -> token[0] != null);
+        ResponseUtils.setUserToken(token[0]);
+    }
+
+    private static MainActivity myTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bnv)).setSelectedItemId(R.id.item_my);
+        AppHost.waitFor(() -> main.findViewById(R.id.rl_task) != null && shown(main, R.id.rl_task));
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
+    /** The hub's intent as MyFragment builds it, from the server's updateUser answer. */
+    private static Intent hubIntent(String phone) {
+        try {
+            AppService service = new Retrofit.Builder().baseUrl("http://api.example:8088/")
+                    .addConverterFactory(GsonConverterFactory.create()).build().create(AppService.class);
+            com.wellano.ssl.bean.UserBean.DataDTO user = service.getUserId(phone, phone, "", null).execute().body().getData();
+            return new Intent().putExtra("user_id", user.getUserId()).putExtra("inCode", user.getInviteCode());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens a screen from the seed user's hub by its entry, and waits for its list. */
+    private static <T extends Activity> T open(Class<T> screen, int entry) {
+        return follow(launch(TaskActivity.class, hubIntent(SEED)), entry, screen);
+    }
+
+    /** Clicks the view, opens the screen that the click starts, and waits for its list. */
+    private static <T extends Activity> T follow(Activity from, int id, Class<T> screen) {
+        from.findViewById(id).performClick();
+        T activity = launch(screen, started(screen));
+        if (activity.findViewById(R.id.ll_out) != null) {
+            AppHost.waitFor(() -> shown(activity, R.id.ll_out));
+        }
+        return activity;
+    }
+
+    private static CashActivity cash(String phone) {
+        CashActivity cash = launch(CashActivity.class, hubIntent(phone));
+        AppHost.waitFor(() -> !shown(cash, R.id.pb) && !text(cash, R.id.tv_cash_zhushi).isEmpty());
+        return cash;
+    }
+
+    private static void press(CashActivity cash, String amount) {
+        ((EditText) cash.findViewById(R.id.et_money)).setText(amount);
+        cash.findViewById(R.id.btn_tx).performClick();
+    }
+
+    private static void withdraw(CashActivity cash, String amount) {
+        press(cash, amount);
+        AppHost.waitFor(() -> "申请成功".equals(text(cash, R.id.btn_tx)));
+    }
+
+    /** The tip that the withdraw button shows for an amount. */
+    private static String tip(CashActivity cash, String amount) {
+        press(cash, amount);
+        return shownTip(cash);
+    }
+
+    private static String bindTip(Activity activity, BindUserPopup bind, String name, String account) {
+        ((EditText) bind.findViewById(R.id.et_one)).setText(name);
+        ((EditText) bind.findViewById(R.id.et_two)).setText(account);
+        bind.findViewById(R.id.tv_bind).performClick();
+        return shownTip(activity);
+    }
+
+    /** The QQMsgPopup's text; it then waits for the popup to go. */
+    private static String shownTip(Activity activity) {
+        String shown = text(shownPopup(activity, QQMsgPopup.class), R.id.tv_content);
+        AppHost.waitFor(() -> popup(activity, QQMsgPopup.class) == null);
+        return shown;
+    }
+
+    private static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next started activity of that class (others started meanwhile are passed over). */
+    private static Intent started(Class<?> screen) {
+        Intent[] found = {null};
+        AppHost.waitFor(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                found[0] = next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static <T extends View> T shownPopup(Activity activity, Class<T> type) {
+        AppHost.waitFor(() -> popup(activity, type) != null);
+        return popup(activity, type);
+    }
+
+    private static <T extends View> T popup(Activity activity, Class<T> type) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (type.isInstance(content.getChildAt(i))) {
+                return type.cast(content.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** The row's view at that adapter position, scrolled into place. */
+    private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        AppHost.idle(100);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static int rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
