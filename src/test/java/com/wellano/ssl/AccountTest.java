@@ -215,7 +215,7 @@ public class AccountTest {
 
         MainActivity main = openMyTab();
         AppHost.waitFor(() -> text(main, R.id.tv_sheng_time).length() > 0 && text(main, R.id.tv_email).length() > 0);
-        assertTrue(text(main, R.id.tv_sheng_time).matches("你的会员还剩(29|30)天"));
+        assertEquals("你的会员还剩30天", text(main, R.id.tv_sheng_time));
         assertEquals("QQ：800800800", text(main, R.id.tv_qq));
         assertEquals("邮箱：service@wellano.example", text(main, R.id.tv_email));
     }

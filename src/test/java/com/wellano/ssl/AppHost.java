@@ -27,8 +27,21 @@ public final class AppHost {
         return StandInServer.start(8088);
     }
 
-    /** Call in each test's setup: blankj's helpers keep the first test's application otherwise. */
+    /**
+     * Call in each test's setup, before the app runs: blankj's helpers keep the first test's
+     * application otherwise. Retrofit picks its callback thread once, by the VM's name (read-only to
+     * -D on this JVM): named as on a device, its answers reach the main looper.
+     */
     public static void freshApp() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHost.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3000, 0));

@@ -165,7 +165,7 @@ public class VipTest {
         AppHost.idle(1000);
         controller.pause().resume();
         TextView header = vip.findViewById(R.id.tv_user_desc);
-        AppHost.waitFor(() -> "会员时间还剩29天".equals(header.getText().toString()));
+        AppHost.waitFor(() -> "会员时间还剩30天".equals(header.getText().toString()));
         assertTrue(ResponseUtils.isVipUser());
     }
 

@@ -32,7 +32,7 @@ public class ResponseUtils extends LoginUtils {
     }
 
     /**
-     * 会员剩余天数：从现在到 expires_date 的整天数，没有或解析不了时为 0。
+     * 会员剩余天数：从今天到 expires_date 的天数（按日历日算，不足一天不计），没有或解析不了时为 0。
      */
     public static long getExpiresDateDays() {
         String dateStr = SharePreferenceUtils.getString("expires_date");
@@ -42,7 +42,9 @@ public class ResponseUtils extends LoginUtils {
         for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
             try {
                 Date end = new SimpleDateFormat(pattern, Locale.CHINA).parse(dateStr);
-                long days = (end.getTime() - System.currentTimeMillis()) / (24L * 60 * 60 * 1000);
+                Date today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(
+                        new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+                long days = (end.getTime() - today.getTime()) / (24L * 60 * 60 * 1000);
                 return Math.max(days, 0);
             } catch (Exception ignored) {
             }

@@ -81,12 +81,6 @@ public class TaskCentreTest {
     public void setUp() throws Exception {
         server = AppHost.startServer();
         AppHost.freshApp();
-        // Retrofit picks its callback thread once, by the VM's name, which the JVM keeps read-only
-        // (the argLine's -Djava.vm.name doesn't take): answers then reach the main looper, as on a device.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        System.setProperty("java.vm.name", vm);
     }
 
     @After

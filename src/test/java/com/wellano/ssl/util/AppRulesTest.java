@@ -46,7 +46,7 @@ public class AppRulesTest {
 
         ResponseUtils.setUserType("1");
         String inTenDays = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-                .format(new Date(System.currentTimeMillis() + 10L * 24 * 3600 * 1000 + 60_000));
+                .format(new Date(System.currentTimeMillis() + 10L * 24 * 3600 * 1000));
         ResponseUtils.setExpiresDate(inTenDays);
         assertTrue(ResponseUtils.isVipUser());
         assertEquals(10, ResponseUtils.getExpiresDateDays());
