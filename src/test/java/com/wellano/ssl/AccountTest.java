@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.req.ReqOrderBean;
 import com.galrera.framework.bean.req.ReqOrderNotifyBean;
 import com.galrera.framework.bean.resp.RespOrderBean;
@@ -33,7 +32,6 @@ import com.wellano.ssl.ui.activity.MainActivity;
 import com.wellano.ssl.ui.activity.SetUpActivity;
 import com.wellano.ssl.ui.activity.WebActivity;
 import com.wellano.ssl.util.ResponseUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -52,9 +50,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Call;
 import stubserver.StandInServer;
 
 /**
@@ -123,28 +119,6 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Sends one framework request and returns its unwrapped reply once the main looper delivers it. */
-    private static String send(Request request) throws Exception {
-        AtomicReference<String> reply = new AtomicReference<>();
-        request.send(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                reply.set("error " + e);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                reply.set(ResponseBaseUtils.getRealResponse(response));
-            }
-        });
-        AppHost.waitFor(() -> reply.get() != null);
-        return reply.get();
-    }
-
-    interface Request {
-        void send(StringCallback callback) throws Exception;
-    }
-
     @Test
     public void phoneLoginShowsTheProfileOnTheMyTab() {
         MainActivity main = openMyTab();
@@ -209,9 +183,9 @@ public class AccountTest {
         order.setPayType(2);
         order.setToken(token);
         ReqOrderNotifyBean paid = new ReqOrderNotifyBean();
-        paid.setPrepayid(new Gson().fromJson(send(callback -> RequestGetOrderInfo.getData(order, callback)),
+        paid.setPrepayid(new Gson().fromJson(AppHost.send(callback -> RequestGetOrderInfo.getData(order, callback)),
                 RespOrderBean.class).getData().getPrepayid());
-        send(callback -> RequestOrderNotify.notify(paid, callback));
+        AppHost.send(callback -> RequestOrderNotify.notify(paid, callback));
 
         MainActivity main = openMyTab();
         AppHost.waitFor(() -> text(main, R.id.tv_sheng_time).length() > 0 && text(main, R.id.tv_email).length() > 0);

@@ -5,14 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.galrera.framework.bean.ResponseBaseUtils;
+import com.galrera.framework.bean.req.ReqLoginBean;
+import com.galrera.framework.bean.resp.RespLoginBean;
+import com.galrera.framework.request.RequestLogin;
+import com.google.gson.Gson;
+import com.wellano.ssl.util.ResponseUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.blankj.utilcode.util.Utils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Call;
 import stubserver.StandInServer;
 
 /**
@@ -73,5 +82,38 @@ public final class AppHost {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** A framework request, sent with the given callback. */
+    public interface Request {
+        void send(StringCallback callback) throws Exception;
+    }
+
+    /** Sends one framework request and returns its unwrapped reply once the main looper delivers it. */
+    public static String send(Request request) throws Exception {
+        AtomicReference<String> reply = new AtomicReference<>();
+        request.send(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                reply.set("error " + e);
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                reply.set(ResponseBaseUtils.getRealResponse(response));
+            }
+        });
+        waitFor(() -> reply.get() != null);
+        return reply.get();
+    }
+
+    /** Logs a user in by phone through the framework's login request, as the login screen does, and keeps the token. */
+    public static void logIn(String phone) throws Exception {
+        ReqLoginBean bean = new ReqLoginBean();
+        bean.setAppId("shuashuale");
+        bean.setAccountType("0");
+        bean.setLoginAccount(phone);
+        String reply = send(callback -> RequestLogin.login(bean, callback));
+        ResponseUtils.setUserToken(new Gson().fromJson(reply, RespLoginBean.class).getData());
     }
 }

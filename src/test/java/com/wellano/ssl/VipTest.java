@@ -19,21 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.galrera.framework.bean.RechageBean;
-import com.galrera.framework.bean.ResponseBaseUtils;
-import com.galrera.framework.bean.req.ReqLoginBean;
-import com.galrera.framework.bean.resp.RespLoginBean;
 import com.galrera.framework.pay.InitPayConfig;
-import com.galrera.framework.request.RequestLogin;
 import com.galrera.framework.ui.LoginBaseActivity;
 import com.galrera.framework.ui.PayWebBaseActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.wellano.ssl.adapter.VipPriceAdapter;
 import com.wellano.ssl.ui.activity.MainActivity;
 import com.wellano.ssl.ui.activity.VipActivity;
 import com.wellano.ssl.util.ResponseUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -49,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import okhttp3.Call;
 import stubserver.StandInServer;
 
 /**
@@ -88,7 +81,7 @@ public class VipTest {
 
     @Test
     public void fromTheMyTabAnUnpaidOrderEndsInFailureAndNoMembership() throws Exception {
-        logIn("13700000001");
+        AppHost.logIn("13700000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bnv)).setSelectedItemId(R.id.item_my);
         AppHost.waitFor(() -> main.findViewById(R.id.rl_go_vip) != null);
@@ -128,7 +121,7 @@ public class VipTest {
 
     @Test
     public void weChatPaysOnTheOrdersWebPageOrInTheWeChatAppWhichAnswersUnpaid() throws Exception {
-        logIn("13700000002");
+        AppHost.logIn("13700000002");
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         AppHost.waitFor(() -> ((RecyclerView) vip.findViewById(R.id.rechage_rec_view)).getChildCount() > 0);
 
@@ -154,7 +147,7 @@ public class VipTest {
     @Test
     public void aPaidAlipayOrderIsNotifiedAndMakesAMember() throws Exception {
         PayTask.setPaid(true);
-        logIn("13700000003");
+        AppHost.logIn("13700000003");
         ActivityController<VipActivity> controller = Robolectric.buildActivity(VipActivity.class).setup();
         VipActivity vip = controller.get();
         AppHost.waitFor(() -> ((RecyclerView) vip.findViewById(R.id.rechage_rec_view)).getChildCount() > 0);
@@ -194,28 +187,6 @@ public class VipTest {
         // a resumed payment would open the seed's WeChat web pay page
         AppHost.idle(1000);
         assertNull(shadowOf(vip).peekNextStartedActivity());
-    }
-
-    /** The test user logs in through the framework's login request (the job under test is paying). */
-    private static void logIn(String phone) throws Exception {
-        ReqLoginBean bean = new ReqLoginBean();
-        bean.setAppId("shuashuale");
-        bean.setAccountType("0");
-        bean.setLoginAccount(phone);
-        String[] token = new String[1];
-        RequestLogin.login(bean, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                token[0] = new Gson().fromJson(ResponseBaseUtils.getRealResponse(response), RespLoginBean.class).getData();
-            }
-        });
-        AppHost.waitFor(() -> token[0] != null);
-        ResponseUtils.setUserToken(token[0]);
     }
 
     private static String text(View page) {

@@ -10,18 +10,15 @@ import com.galrera.framework.bean.req.ReqFeedBack;
 import com.galrera.framework.bean.req.ReqFeedBackList;
 import com.galrera.framework.bean.resp.RespFeedBackListBean;
 import com.google.gson.Gson;
-import com.zhy.http.okhttp.callback.StringCallback;
+import com.wellano.ssl.AppHost;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Call;
 import stubserver.StandInServer;
 
 /**
@@ -41,38 +38,13 @@ public class StandInRoundTripTest {
         server.stop();
     }
 
-    /** Sends through the given call and returns the unwrapped reply once the main looper delivers it. */
-    private static String send(ThrowingCall request) throws Exception {
-        AtomicReference<String> reply = new AtomicReference<>();
-        request.send(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                reply.set("error " + e);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                reply.set(ResponseBaseUtils.getRealResponse(response));
-            }
-        });
-        for (int i = 0; i < 400 && reply.get() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        return reply.get();
-    }
-
-    interface ThrowingCall {
-        void send(StringCallback callback) throws Exception;
-    }
-
     @Test
     public void configValueIsReadByKey() throws Exception {
         ReqConfig config = new ReqConfig();
         config.setAppId("shuashuale");
         config.setAppCode("1.0.1");
         config.setKeyword("app.market.swith");
-        String reply = send(callback -> RequestConfig.getData(config, callback));
+        String reply = AppHost.send(callback -> RequestConfig.getData(config, callback));
         assertTrue(reply, ResponseBaseUtils.isSuccess(reply));
         assertEquals("0", new Gson().fromJson(reply, ConfigBean.class).getData().get(0).getConfigValue());
     }
@@ -85,19 +57,19 @@ public class StandInRoundTripTest {
         back.setPhone_num("13912345678");
         back.setFeed_back("题目能再多一些吗");
         back.setImei("device-feedback-1");
-        assertTrue(ResponseBaseUtils.isSuccess(send(callback -> RequsetFeedBack.addData(back, callback))));
+        assertTrue(ResponseBaseUtils.isSuccess(AppHost.send(callback -> RequsetFeedBack.addData(back, callback))));
 
         ReqFeedBackList list = new ReqFeedBackList();
         list.setAppId("YOUR_APP_ID");
         list.setImei("device-feedback-1");
         list.setPageIndex("1");
         list.setPageSize("10");
-        RespFeedBackListBean rows = new Gson().fromJson(send(callback -> RequsetFeedBack.getData(list, callback)), RespFeedBackListBean.class);
+        RespFeedBackListBean rows = new Gson().fromJson(AppHost.send(callback -> RequsetFeedBack.getData(list, callback)), RespFeedBackListBean.class);
         assertEquals("1", rows.getTotal());
         assertEquals("题目能再多一些吗", rows.getRows().get(0).getOpinion());
         assertEquals("13912345678", rows.getRows().get(0).getPhone());
 
         list.setImei("another-device");
-        assertEquals("0", new Gson().fromJson(send(callback -> RequsetFeedBack.getData(list, callback)), RespFeedBackListBean.class).getTotal());
+        assertEquals("0", new Gson().fromJson(AppHost.send(callback -> RequsetFeedBack.getData(list, callback)), RespFeedBackListBean.class).getTotal());
     }
 }

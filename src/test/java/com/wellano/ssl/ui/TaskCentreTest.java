@@ -20,12 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.galrera.framework.bean.ResponseBaseUtils;
-import com.galrera.framework.bean.req.ReqLoginBean;
-import com.galrera.framework.bean.resp.RespLoginBean;
-import com.galrera.framework.request.RequestLogin;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.wellano.ssl.AppHost;
 import com.wellano.ssl.R;
@@ -43,12 +38,10 @@ import com.wellano.ssl.ui.activity.TaskActivity;
 import com.wellano.ssl.ui.activity.ThreeActivity;
 import com.wellano.ssl.ui.activity.TwoActivity;
 import com.wellano.ssl.ui.activity.UploadActivity;
-import com.wellano.ssl.util.ResponseUtils;
 import com.wellano.ssl.view.AddFilePopup;
 import com.wellano.ssl.view.BindUserPopup;
 import com.wellano.ssl.view.QQMsgPopup;
 import com.wellano.ssl.view.YaoqingmaPopup;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import okhttp3.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import stubserver.StandInServer;
@@ -90,7 +82,7 @@ public class TaskCentreTest {
 
     @Test
     public void j23_theMyTabOpensTheTaskCentre() throws Exception {
-        login(SEED);
+        AppHost.logIn(SEED);
         MainActivity main = myTab();
         main.findViewById(R.id.rl_task).performClick();
         Intent hub = started(TaskActivity.class);
@@ -100,7 +92,7 @@ public class TaskCentreTest {
 
     @Test
     public void j24_anActivationCodeOpensTheHub() throws Exception {
-        login("13900000002");
+        AppHost.logIn("13900000002");
         MainActivity main = myTab();
         main.findViewById(R.id.rl_task).performClick();
         YaoqingmaPopup code = shownPopup(main, YaoqingmaPopup.class);
@@ -195,7 +187,7 @@ public class TaskCentreTest {
 
     @Test
     public void j29_aProofIsUploadedAndTheOrderGoesUnderReview() throws Exception {
-        login(SEED);
+        AppHost.logIn(SEED);
         TwoActivity two = open(TwoActivity.class, R.id.rl_two);
         RecyclerView rv = two.findViewById(R.id.rv_order_grabbing);
         row(rv, 0).findViewById(R.id.tv_upload_pic).performClick();
@@ -358,27 +350,6 @@ public class TaskCentreTest {
     }
 
     // ---- helpers ----
-
-    /** Logs in by phone through the framework, as the login screen does, and keeps the token. */
-    private static void login(String phone) throws Exception {
-        ReqLoginBean bean = new ReqLoginBean();
-        bean.setAppId("shuashuale");
-        bean.setAccountType("0");
-        bean.setLoginAccount(phone);
-        String[] token = {null};
-        RequestLogin.login(bean, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                token[0] = new Gson().fromJson(ResponseBaseUtils.getRealResponse(response), RespLoginBean.class).getData();
-            }
-        });
-        AppHost.waitFor(() -> token[0] != null);
-        ResponseUtils.setUserToken(token[0]);
-    }
 
     private static MainActivity myTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
