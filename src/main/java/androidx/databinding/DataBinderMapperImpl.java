@@ -7,8 +7,7 @@ import java.util.List;
 
 /**
  * The app-level mapper that DataBindingUtil asks: it merges com.wellano.ssl.DataBinderMapperImpl with
- * the mappers its collectDependencies names (and theirs), and the first that knows a layout or tag
- * answers.
+ * the mappers its collectDependencies names (and theirs), and the first that knows a layout binds it.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private final List<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>();
@@ -35,39 +34,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       ViewDataBinding binding = mapper.getDataBinder(component, view, layoutId);
       if (binding != null) {
         return binding;
-      }
-    }
-    return null;
-  }
-
-  @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    for (DataBinderMapper mapper : mappers) {
-      ViewDataBinding binding = mapper.getDataBinder(component, views, layoutId);
-      if (binding != null) {
-        return binding;
-      }
-    }
-    return null;
-  }
-
-  @Override
-  public int getLayoutId(String tag) {
-    for (DataBinderMapper mapper : mappers) {
-      int layoutId = mapper.getLayoutId(tag);
-      if (layoutId != 0) {
-        return layoutId;
-      }
-    }
-    return 0;
-  }
-
-  @Override
-  public String convertBrIdToString(int id) {
-    for (DataBinderMapper mapper : mappers) {
-      String name = mapper.convertBrIdToString(id);
-      if (name != null) {
-        return name;
       }
     }
     return null;

@@ -118,17 +118,15 @@ public class BasePopupView extends FrameLayout {
 
     /** Removes the popup, then runs {@code after} on the main thread. */
     public void dismissWith(Runnable after) {
-        onMain(() -> {
-            if (getParent() != null) {
-                ((ViewGroup) getParent()).removeView(this);
-                if (popupInfo.xPopupCallback != null) {
-                    popupInfo.xPopupCallback.onDismiss();
-                }
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+            if (popupInfo.xPopupCallback != null) {
+                popupInfo.xPopupCallback.onDismiss();
             }
-            if (after != null) {
-                handler.post(after);
-            }
-        });
+        }
+        if (after != null) {
+            handler.post(after);
+        }
     }
 
     public void delayDismiss(long delay) {
@@ -170,14 +168,6 @@ public class BasePopupView extends FrameLayout {
             }
         }
         return false;
-    }
-
-    private void onMain(Runnable action) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            action.run();
-        } else {
-            handler.post(action);
-        }
     }
 
     private static Activity activityOf(Context context) {

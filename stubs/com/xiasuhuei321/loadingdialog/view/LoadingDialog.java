@@ -4,8 +4,6 @@ package com.xiasuhuei321.loadingdialog.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -19,7 +17,6 @@ public class LoadingDialog {
     }
 
     private final Context context;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Dialog dialog;
     private final TextView loadingView;
     private String successText;
@@ -65,7 +62,7 @@ public class LoadingDialog {
     }
 
     public void show() {
-        onMain(dialog::show);
+        dialog.show();
     }
 
     public void loadSuccess() {
@@ -77,7 +74,7 @@ public class LoadingDialog {
     }
 
     public void close() {
-        onMain(dialog::dismiss);
+        dialog.dismiss();
     }
 
     /** The real dialog's success animation; the stand-in has none. */
@@ -89,19 +86,9 @@ public class LoadingDialog {
     }
 
     private void finish(String text) {
-        onMain(() -> {
-            dialog.dismiss();
-            if (text != null) {
-                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
-    private void onMain(Runnable action) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            action.run();
-        } else {
-            handler.post(action);
+        dialog.dismiss();
+        if (text != null) {
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -33,13 +33,8 @@ import com.wellano.ssl.ui.activity.SetUpActivity;
 import com.wellano.ssl.ui.activity.WebActivity;
 import com.wellano.ssl.util.ResponseUtils;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -51,29 +46,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 
-import stubserver.StandInServer;
 
 /**
  * The account: log in, the My tab, its pages, feedback and settings, against the server stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppHost.freshApp();
-    }
+public class AccountTest extends AppTestCase {
 
     /** The phone way as LoginUtil starts it; the token is stored as MyFragment does with the result. */
     private static String phoneLogin(String phone) {

@@ -2,7 +2,6 @@ package com.wellano.ssl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,40 +20,17 @@ import com.wellano.ssl.util.tgutil.PraiseActivity;
 import com.youth.banner.Banner;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StandInServer;
 
 /**
  * The start beyond the agreement gate, the main shell, the update check and the home banner.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MainShellTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppHost.freshApp();
-    }
+public class MainShellTest extends AppTestCase {
 
     @After
     public void resetServer() {
@@ -68,7 +44,7 @@ public class MainShellTest {
     }
 
     @Test
-    public void theAgreementLinksOpenTheTwoPagesAndAnUntickedAgreeShakes() {
+    public void theAgreementLinksOpenTheTwoPages() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         start.findViewById(R.id.tv_ys).performClick();
         Intent privacy = shadowOf(start).getNextStartedActivity();
@@ -79,9 +55,6 @@ public class MainShellTest {
         Intent protocol = shadowOf(start).getNextStartedActivity();
         assertEquals("app.protocol.url", protocol.getStringExtra("url"));
         assertEquals("用户协议", protocol.getStringExtra("ysorxy"));
-
-        start.findViewById(R.id.tv_agree).performClick();
-        assertNotNull(start.findViewById(R.id.ll_ys).getAnimation());
     }
 
     @Test

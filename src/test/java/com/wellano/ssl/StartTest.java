@@ -1,6 +1,7 @@
 package com.wellano.ssl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,39 +13,16 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.wellano.ssl.ui.activity.MainActivity;
 import com.wellano.ssl.ui.activity.StartActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StandInServer;
 
 /**
  * The start: the agreement on a first run, then the splash to the main screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppHost.freshApp();
-    }
+public class StartTest extends AppTestCase {
 
     @Test
     public void firstRunGoesOnOnlyOnceTheAgreementIsAccepted() {
@@ -54,6 +32,7 @@ public class StartTest {
 
         start.findViewById(R.id.tv_agree).performClick();
         assertEquals("请先同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        assertNotNull(start.findViewById(R.id.ll_ys).getAnimation());
         AppHost.idle(3000);
         assertNull(shadowOf(start).peekNextStartedActivity());
 

@@ -30,42 +30,24 @@ import com.wellano.ssl.ui.activity.VipActivity;
 import com.wellano.ssl.util.ResponseUtils;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubserver.StandInServer;
 
 /**
  * Buying VIP: the VIP screen against the server stand-in and the payment stand-ins, which answer
  * unpaid unless the test itself sets them paid.
  */
-@RunWith(RobolectricTestRunner.class)
-public class VipTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class VipTest extends AppTestCase {
 
     @Before
     public void setUp() {
-        AppHost.freshApp();
         // SfApp reads the pay configuration at start; the flags stay set for the later tests
         AppHost.waitFor(() -> InitPayConfig.ALI_INIT_FLAG);
     }

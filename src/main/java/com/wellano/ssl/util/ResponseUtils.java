@@ -4,6 +4,7 @@ import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.req.ReqLoginBean;
 import com.galrera.framework.util.EmptyUtils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -32,24 +33,20 @@ public class ResponseUtils extends LoginUtils {
     }
 
     /**
-     * 会员剩余天数：从今天到 expires_date 的天数（按日历日算，不足一天不计），没有或解析不了时为 0。
+     * 会员剩余天数：从今天到到期日的天数（按日历日算），没有或解析不了时为 0。
      */
     public static long getExpiresDateDays() {
-        String dateStr = SharePreferenceUtils.getString("expires_date");
-        if (EmptyUtils.isEmpty(dateStr)) {
+        String endDay = getExpiresDate("yyyy-MM-dd");
+        if (EmptyUtils.isEmpty(endDay)) {
             return 0;
         }
-        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
-            try {
-                Date end = new SimpleDateFormat(pattern, Locale.CHINA).parse(dateStr);
-                Date today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(
-                        new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
-                long days = (end.getTime() - today.getTime()) / (24L * 60 * 60 * 1000);
-                return Math.max(days, 0);
-            } catch (Exception ignored) {
-            }
+        try {
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+            long millis = day.parse(endDay).getTime() - day.parse(day.format(new Date())).getTime();
+            return Math.max(Math.round(millis / (24.0 * 60 * 60 * 1000)), 0);
+        } catch (ParseException e) {
+            return 0;
         }
-        return 0;
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.wellano.ssl.AppHost;
+import com.wellano.ssl.AppTestCase;
 import com.wellano.ssl.R;
 import com.wellano.ssl.ui.activity.MainActivity;
 import com.wellano.ssl.ui.activity.MusicToPicActivity;
@@ -25,42 +26,19 @@ import com.wellano.ssl.ui.activity.PicToYqActivity;
 import com.wellano.ssl.ui.fragment.FindFragment;
 import com.wellano.ssl.ui.fragment.ThreeFragment;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubserver.StandInServer;
 
 /**
  * The home tab and the four quizzes (J6–J11), each reached as a user reaches it, against the
  * server stand-in; then the rules the quizzes share.
  */
-@RunWith(RobolectricTestRunner.class)
-public class QuizJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppHost.freshApp();
-    }
+public class QuizJobsTest extends AppTestCase {
 
     @Test
     public void homeShortcutsOpenTheSingerQuizAndTheFilmList() {
