@@ -314,8 +314,23 @@ public class AccountTest extends AppTestCase {
         SetUpActivity setup = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         setup.findViewById(R.id.rl_cancellation).performClick();
         answer("您确定注销当前账号吗？", AlertDialog.BUTTON_POSITIVE);
+        AppHost.waitFor(() -> server.count("users") == users - 1 && setup.isFinishing());
         assertFalse(ResponseUtils.isLogin());
-        assertTrue(setup.isFinishing());
-        AppHost.waitFor(() -> server.count("users") == users - 1);
+    }
+
+    @Test
+    public void anAccountDeletionThatFailsKeepsTheUserLoggedIn() throws Exception {
+        phoneLogin("13900000006");
+        SetUpActivity setup = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        server.stop();
+        try {
+            setup.findViewById(R.id.rl_cancellation).performClick();
+            answer("您确定注销当前账号吗？", AlertDialog.BUTTON_POSITIVE);
+            AppHost.waitFor(() -> "注销失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(ResponseUtils.isLogin());
+            assertFalse(setup.isFinishing());
+        } finally {
+            server = AppHost.startServer();
+        }
     }
 }

@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +143,20 @@ public class VipTest extends AppTestCase {
         TextView header = vip.findViewById(R.id.tv_user_desc);
         AppHost.waitFor(() -> "会员时间还剩30天".equals(header.getText().toString()));
         assertTrue(ResponseUtils.isVipUser());
+    }
+
+    @Test
+    @Config(qualifiers = "w240dp")
+    public void aCardIsPickedAfterTheSelectedOneScrolledAway() {
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        RecyclerView products = vip.findViewById(R.id.rechage_rec_view);
+        AppHost.waitFor(() -> products.getChildCount() > 0);
+        products.scrollToPosition(2);
+        AppHost.idle(100);
+        assertNull(products.findViewHolderForAdapterPosition(0));
+        View year = products.findViewHolderForAdapterPosition(2).itemView;
+        year.performClick();
+        assertEquals(0xFFFF502F, ((TextView) year.findViewById(R.id.tv_price)).getCurrentTextColor());
     }
 
     @Test

@@ -22,9 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.wellano.ssl.AppHost;
 import com.wellano.ssl.R;
 import com.wellano.ssl.api.AppService;
+import com.wellano.ssl.bean.SignRequestBody;
 import com.wellano.ssl.ui.activity.BalanceActivity;
 import com.wellano.ssl.ui.activity.CashActivity;
 import com.wellano.ssl.ui.activity.CashHistory;
@@ -53,6 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import retrofit2.Retrofit;
@@ -325,6 +329,63 @@ public class TaskCentreTest {
     }
 
     @Test
+    public void theWholeBalanceWithCentsIsWithdrawn() {
+        CashActivity cash = cash(SEED);
+        withdraw(cash, "8.9");
+        AppHost.waitFor(() -> "1.10元".equals(text(cash, R.id.tv_balance_money)));
+        press(cash, "1.1");
+        AppHost.waitFor(() -> "0.00元".equals(text(cash, R.id.tv_balance_money)));
+    }
+
+    @Test
+    public void aRefusedWithdrawalCanBeTriedAgain() {
+        CashActivity cash = cash(SEED);
+        CashActivity stale = cash(SEED);
+        withdraw(cash, "6");
+        press(stale, "6");
+        AppHost.waitFor(() -> "申请失败".equals(text(stale, R.id.btn_tx)));
+        assertTrue(stale.findViewById(R.id.btn_tx).isClickable());
+        withdraw(stale, "4");
+    }
+
+    @Test
+    public void aFailedAccountLookupCanBeTriedAgain() throws Exception {
+        CashActivity cash = cash(SEED);
+        server.stop();
+        int[] lookups = {0};
+        HttpServer flaky = HttpServer.create(new InetSocketAddress("127.0.0.1", 8088), 0);
+        flaky.createContext("/", exchange -> {
+            byte[] reply = (++lookups[0] == 1 ? "{\"code\":0,\"total\":1}" : "down").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        flaky.start();
+        try {
+            press(cash, "1");
+            AppHost.waitFor(() -> "申请失败".equals(text(cash, R.id.btn_tx)));
+            assertTrue(cash.findViewById(R.id.btn_tx).isClickable());
+        } finally {
+            flaky.stop(0);
+            server = AppHost.startServer();
+        }
+    }
+
+    @Test
+    public void aHistoryPageThatFailedIsFetchedAgain() throws Exception {
+        withdrawals(9);
+        CashHistory history = follow(cash(SEED), R.id.tv_cash_history, CashHistory.class);
+        RecyclerView rv = history.findViewById(R.id.rv_cash_history);
+        server.stop();
+        row(rv, 10).performClick();
+        AppHost.idle(1500);
+        server = AppHost.startServer();
+        withdrawals(9);
+        row(rv, 10).performClick();
+        AppHost.waitFor(() -> rows(rv) == 11);
+    }
+
+    @Test
     public void aClaimOnAStaleListIsRefusedWithTheServersMessage() {
         OneActivity stale = open(OneActivity.class, R.id.rl_one);
         OneActivity other = launch(OneActivity.class, new Intent().putExtra("user_id", 1001));
@@ -384,6 +445,20 @@ public class TaskCentreTest {
             AppHost.waitFor(() -> shown(activity, R.id.ll_out));
         }
         return activity;
+    }
+
+    /** Withdrawals of 0.01 by the seed user, made straight at the payout server. */
+    private static void withdrawals(int count) throws Exception {
+        AppService payout = new Retrofit.Builder().baseUrl("http://app.payout-api.example:8088/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(AppService.class);
+        SignRequestBody body = new SignRequestBody();
+        body.setUserId(1001);
+        body.setAcctName("示例用户");
+        body.setAcctNo(SEED);
+        body.setAmount(1);
+        for (int i = 0; i < count; i++) {
+            assertEquals(0, payout.toCash(body).execute().body().getCode());
+        }
     }
 
     private static CashActivity cash(String phone) {

@@ -110,7 +110,7 @@ public class CashActivity extends BaseActivity {
                             emptyType = 0;
                             return;
                         }
-                        if ((Double.parseDouble(binding.etMoney.getText().toString())) * 100 > canCashMoney) {
+                        if (Math.round(Double.parseDouble(binding.etMoney.getText().toString()) * 100) > canCashMoney) {
                             binding.rlMoney.setVisibility(View.GONE);
                             binding.tvCurrentMoneyTip.setText("输入金额超过可提现余额");
                             binding.tvCurrentMoneyTip.setTextColor(Color.RED);
@@ -127,7 +127,7 @@ public class CashActivity extends BaseActivity {
 
                         //日志拦截器
                         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                                .setLevel(HttpLoggingInterceptor.Level.BASIC);
                         // 定制OkHttp
                         OkHttpClient.Builder httpClientBuilder = new OkHttpClient
                                 .Builder()
@@ -166,11 +166,11 @@ public class CashActivity extends BaseActivity {
 
     private void requestBindUser(String accountName, String accountNo) {
         String nonceStr = new RandomUtils(15, ThreadLocalRandom.current()).getString();
-        String str = "YOUR_APP_ID" + accountName + accountName + 0.00 + System.currentTimeMillis() + nonceStr;
+        String str = "YOUR_APP_ID" + accountName + accountNo + 0.00 + System.currentTimeMillis() + nonceStr;
 
         //日志拦截器
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
         // 定制OkHttp
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient
                 .Builder()
@@ -278,7 +278,7 @@ public class CashActivity extends BaseActivity {
         binding.skBtn.setVisibility(View.VISIBLE);
         //日志拦截器
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
         // 定制OkHttp
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient
                 .Builder()
@@ -297,14 +297,16 @@ public class CashActivity extends BaseActivity {
                     String acctName = accountInfoBean.getRows().get(0).getAcctName();
                     String acctNo = accountInfoBean.getRows().get(0).getAcctNo();
                     String nonceStr = new RandomUtils(15, ThreadLocalRandom.current()).getString();
-                    String str = "YOUR_APP_ID" + binding.etOne.getText().toString() + binding.etTwo.getText().toString() + ((Double.parseDouble(binding.etMoney.getText().toString())) * 100) + System.currentTimeMillis() + nonceStr;
+                    // 金额取整到分, 签名与请求体用同一金额
+                    double amount = Math.round(Double.parseDouble(binding.etMoney.getText().toString()) * 100);
+                    String str = "YOUR_APP_ID" + acctName + acctNo + amount + System.currentTimeMillis() + nonceStr;
 
                     //toCash
                     SignRequestBody signRequestBody = new SignRequestBody();
                     signRequestBody.setAccType(cashType);
                     signRequestBody.setAcctName(acctName);
                     signRequestBody.setAcctNo(acctNo);
-                    signRequestBody.setAmount((Double.parseDouble(binding.etMoney.getText().toString())) * 100);
+                    signRequestBody.setAmount(amount);
                     signRequestBody.setNonceStr(nonceStr);
                     signRequestBody.setSign(str);
                     signRequestBody.setUserId(userId);
@@ -340,9 +342,11 @@ public class CashActivity extends BaseActivity {
                                             }
                                         });
                                     }, 800);
-
+                                    return;
                                 }
                             }
+                            // 被拒或无应答体: 同失败
+                            onFailure(call, new IllegalStateException("申请失败"));
                         }
 
                         @Override
@@ -350,15 +354,20 @@ public class CashActivity extends BaseActivity {
                             new Handler().postDelayed(() -> {
                                 binding.skBtn.setVisibility(View.GONE);
                                 binding.btnTx.setText("申请失败");
+                                binding.btnTx.setClickable(true);
                             }, 800);
                         }
                     });
+                } else {
+                    onFailure(call, new IllegalStateException("未查到收款账户"));
                 }
             }
 
             @Override
             public void onFailure(Call<AccountInfoBean> call, Throwable t) {
-
+                binding.skBtn.setVisibility(View.GONE);
+                binding.btnTx.setText("申请失败");
+                binding.btnTx.setClickable(true);
             }
         });
 
@@ -409,7 +418,7 @@ public class CashActivity extends BaseActivity {
         getContactInfo("app.cash.notes");
         //日志拦截器
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
         // 定制OkHttp
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient
                 .Builder()

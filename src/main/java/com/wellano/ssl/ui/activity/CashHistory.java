@@ -59,7 +59,7 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
                             currentPage++;
                             //日志拦截器
                             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                                    .setLevel(HttpLoggingInterceptor.Level.BODY);
+                                    .setLevel(HttpLoggingInterceptor.Level.BASIC);
                             // 定制OkHttp
                             OkHttpClient.Builder httpClientBuilder = new OkHttpClient
                                     .Builder()
@@ -79,11 +79,15 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
                                         new Handler().postDelayed(() -> {
                                             adapter.getLoadMoreModule().loadMoreComplete();
                                         }, 800);
+                                    } else {
+                                        onFailure(call, new IllegalStateException("无应答体"));
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<CashHistoryBean> call, Throwable t) {
+                                    // 本页未取到, 下次仍取这一页
+                                    currentPage--;
                                     new Handler().postDelayed(() -> {
                                         adapter.getLoadMoreModule().loadMoreComplete();
                                     }, 800);
@@ -100,7 +104,7 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
         if (userId != -1) {
             //日志拦截器
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                    .setLevel(HttpLoggingInterceptor.Level.BODY);
+                    .setLevel(HttpLoggingInterceptor.Level.BASIC);
             // 定制OkHttp
             OkHttpClient.Builder httpClientBuilder = new OkHttpClient
                     .Builder()

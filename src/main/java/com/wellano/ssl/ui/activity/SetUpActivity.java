@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
@@ -21,6 +22,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.galrera.framework.bean.RespCommon;
+import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.req.ReqUser;
 import com.galrera.framework.bean.req.ReqVersion;
 import com.galrera.framework.request.RequestGetUserInfo;
@@ -131,50 +134,55 @@ public class SetUpActivity extends BaseActivity {
                 RequestGetUserInfo.userLogOff(reqUser, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        promptDialog.showError("注销失败,请稍后重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        String respData = ResponseBaseUtils.getRealResponse(response);
+                        if (!ResponseBaseUtils.isSuccess(respData)) {
+                            RespCommon respCommon = new Gson().fromJson(respData, RespCommon.class);
+                            promptDialog.showError(respCommon != null ? respCommon.getMsg() : "注销失败,请稍后重试");
+                            return;
+                        }
 
+                        // Local logout follows only once the server has removed the account; a
+                        // failed or refused request keeps the user logged in on this screen.
+                        ResponseUtils.loginOut();
+
+                        // Removes the WeChat authorisation as well. The result is not acted on, and the screen
+                        // closes regardless.
+                        UMShareAPI.get(SetUpActivity.this).deleteOauth(SetUpActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+                            @Override
+                            public void onStart(SHARE_MEDIA share_media) {
+
+                            }
+
+                            @Override
+                            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+
+                            }
+
+                            @Override
+                            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+
+                            }
+
+                            @Override
+                            public void onCancel(SHARE_MEDIA share_media, int i) {
+
+                            }
+                        });
+
+
+                        ResponseUtils.setUserDataUpdate("1");
+                        finish();
                     }
                 });
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
-            // Local logout proceeds at once. It does not wait for the log-off request or depend on
-            // its outcome.
-            ResponseUtils.loginOut();
-
-            // Removes the WeChat authorisation as well. The result is not acted on, and the screen
-            // closes regardless.
-            UMShareAPI.get(SetUpActivity.this).deleteOauth(SetUpActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
-                @Override
-                public void onStart(SHARE_MEDIA share_media) {
-
-                }
-
-                @Override
-                public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-
-                }
-
-                @Override
-                public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
-                }
-
-                @Override
-                public void onCancel(SHARE_MEDIA share_media, int i) {
-
-                }
-            });
-
-
-            ResponseUtils.setUserDataUpdate("1");
-            finish();
 
         }, "取消", (dialog, which) ->
         {

@@ -128,17 +128,20 @@ public class VipActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Tapping the already-selected card only reapplies its background. Tapping another
-                // card resets the old card to the unselected colours and highlights the new one.
+                // card resets the old card, if it is still laid out, to the unselected colours and
+                // highlights the new one.
                 if (position != currentPosition) {
                     //未选标签  #F5F5F5  背景
                     RelativeLayout layoutItem = (RelativeLayout) adapter.getViewByPosition(currentPosition, R.id.rl_one);
-                    layoutItem.setBackgroundColor(Color.parseColor("#F5F5F5"));
-                    //未选价格颜色  #854E13
-                    ((TextView) layoutItem.findViewById(R.id.tv_price)).setTextColor(Color.parseColor("#854E13"));
-                    //未选描述文字
-                    TextView tvDesc = (TextView) layoutItem.findViewById(R.id.tv_price_describe);
-                    tvDesc.setBackgroundResource(R.drawable.tv_vip_shape);
-                    tvDesc.setTextColor(Color.parseColor("#E8B677"));
+                    if (layoutItem != null) {
+                        layoutItem.setBackgroundColor(Color.parseColor("#F5F5F5"));
+                        //未选价格颜色  #854E13
+                        ((TextView) layoutItem.findViewById(R.id.tv_price)).setTextColor(Color.parseColor("#854E13"));
+                        //未选描述文字
+                        TextView tvDesc = (TextView) layoutItem.findViewById(R.id.tv_price_describe);
+                        tvDesc.setBackgroundResource(R.drawable.tv_vip_shape);
+                        tvDesc.setTextColor(Color.parseColor("#E8B677"));
+                    }
                     //选中
                     //#FFF2DF  背景
                     view.findViewById(R.id.rl_one).setBackgroundColor(Color.parseColor("#FFF2DF"));
@@ -203,7 +206,7 @@ public class VipActivity extends BaseActivity {
                             // server's message.
                             if (respCommon == null || !"0".equals(respCommon.getCode())) {
                                 //错误提示
-                                promptDialog.showError(respCommon.getMsg());
+                                promptDialog.showError(respCommon != null ? respCommon.getMsg() : "支付异常");
                                 return;
                             }
                             // The response is parsed twice: first as RespCommon for the status

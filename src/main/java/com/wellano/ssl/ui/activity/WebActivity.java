@@ -2,6 +2,7 @@ package com.wellano.ssl.ui.activity;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
@@ -72,6 +73,7 @@ public class WebActivity extends BaseActivity {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    Toast.makeText(WebActivity.this, "加载失败,请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
