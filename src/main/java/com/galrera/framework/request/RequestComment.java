@@ -68,7 +68,7 @@ public class RequestComment {
 
         PostStringBuilder builder = OkHttpUtils.postString()
                 .url(path)
-                .content("{\"data\":"+CheckSum+"}")
+                .content("{\"data\":\""+CheckSum+"\"}")
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))
                 .headers(headers)
                 .addHeader("token", EmptyUtils.isNotEmpty(reqBean.getToken())?reqBean.getToken():"");
@@ -124,14 +124,9 @@ public class RequestComment {
             e.printStackTrace();
         }
 
-        PostFormBuilder builder = OkHttpUtils.post()
-                .url(path)
-                .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(reqCommentBean.getToken())?reqCommentBean.getToken():"");
-        builder.build().execute(callBack);
-
         PostStringBuilder builder1 = OkHttpUtils.postString()
                 .url(path)
+                .content("{\"data\":\""+CheckSum+"\"}")
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))
                 .headers(headers)
                 .addHeader("token", EmptyUtils.isNotEmpty(reqCommentBean.getToken())?reqCommentBean.getToken():"");

@@ -51,7 +51,7 @@ public class RequestGetVideo {
         .append("&video_type=").append(videtoType)
         .append("&user_id=").append(bean.getUserId())
         .append("&ext_flag=").append(bean.getExtFlag())
-        .append("&user_id=").append(bean.getStatus() != null ? "" + bean.getStatus() : "0");
+        .append("&status=").append(bean.getStatus() != null ? "" + bean.getStatus() : "0");
         // 添加CheckSum
         String checkSum = "";
         Map<String, String> headers = new HashMap<>();
@@ -105,7 +105,7 @@ public class RequestGetVideo {
                 .append("&search_val=").append(bean.getSearchVal())
                 .append("&video_type=").append(videtoType)
                 .append("&user_id=").append(bean.getUserId())
-                .append("&user_id=").append(bean.getStatus() != null ? "" + bean.getStatus() : "0")
+                .append("&status=").append(bean.getStatus() != null ? "" + bean.getStatus() : "0")
                 .append("&video_min=").append(String.valueOf(bean.getVideoMin()))
                 .append("&video_max=").append(String.valueOf(bean.getVideoMax()))
                 .append("&ext_flag=").append(bean.getExtFlag());
@@ -327,7 +327,7 @@ public class RequestGetVideo {
 
         OkHttpUtils.postString()
                 .url("http://api.videoapp.example:8088/api/video/addVideo")
-                .content("{\"data\":" + checkSum + "}")
+                .content("{\"data\":\"" + checkSum + "\"}")
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))
                 .headers(headers)
                 .addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")

@@ -61,7 +61,7 @@ public class RequestLogin {
 
         OkHttpUtils.postString()
                 .url("http://api.videoapp.example:8088/api/login")
-                .content("{\"data\":" + checkSum + "}")
+                .content("{\"data\":\"" + checkSum + "\"}")
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))
                 .headers(headers)
                 .build().execute(callback);

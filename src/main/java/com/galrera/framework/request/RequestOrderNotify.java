@@ -44,7 +44,7 @@ public class RequestOrderNotify {
 
         OkHttpUtils.postString()
                 .url("http://api.videoapp.example:8088/api/order/notify")
-                .content("{\"data\":" + checkSum + "}")
+                .content("{\"data\":\"" + checkSum + "\"}")
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))
                 .headers(headers)
                 .build().execute(callback);

@@ -61,7 +61,7 @@ public class RequestQrcodeList {
             e.printStackTrace();
         }
         OkHttpUtils.postString().url("http://app.server.example:8088/api/record/findList")
-                .content("{\"data\":"+ xCheckSum+"}")
+                .content("{\"data\":\""+ xCheckSum+"\"}")
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))
                 .headers(headers)
                 .addHeader("token",EmptyUtils.isNotEmpty(bean.getToken())?bean.getToken():token)

@@ -63,7 +63,7 @@ public class RequestUsd {
         StringBuffer buffer = new StringBuffer()
                 .append("app_id=")
                 .append(EmptyUtils.isNotEmpty(usd.getAppId()) ? usd.getAppId() : CommonUtils.getMyAppId())
-                .append("&app_id=")
+                .append("&code=")
                 .append(EmptyUtils.isNotEmpty(usd.getCode()) ? usd.getCode() : "");
 
         String str = buffer.toString();

@@ -48,7 +48,7 @@ public class RequsetFeedBack {
         }
         OkHttpUtils.postString()
                 .url("http://api.service.example:8088/api/feedback/add")
-                .content("{\"data\":" + param + "}")
+                .content("{\"data\":\"" + param + "\"}")
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(headers)
                 .addHeader("token", EmptyUtils.isNotEmpty(back.getToken()) ? back.getToken() : "")

@@ -10,6 +10,8 @@ public class ReqUserOss {
     private String delFlag;
     private String codeType;
     private String content;
+    private String fileName;
+    private String fileSuffix;
     private String domain;
     private String userRemark;
     private String userTemplete;
@@ -50,6 +52,14 @@ public class ReqUserOss {
 
     public String getContent() {
         return content;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getFileSuffix() {
+        return fileSuffix;
     }
 
     public String getDomain() {
