@@ -37,6 +37,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -111,6 +112,16 @@ public class StandInServer {
     /** The operator changes a config value: api/config/list answers it from then on. */
     public synchronized void setConfig(String configKey, String configValue) {
         find(state.getAsJsonArray("configs"), "configKey", configKey).addProperty("configValue", configValue);
+    }
+
+    /**
+     * The operator sets a video's question titles ("answer,option,option,option"), a new video or
+     * one it has: api/video/ext answers them from then on.
+     */
+    public synchronized void setQuestions(String videoId, List<String> titles) {
+        JsonArray list = new JsonArray();
+        titles.forEach(list::add);
+        state.getAsJsonObject("videoExt").add(videoId, list);
     }
 
     /** How many entries one of the server's lists holds now (e.g. "users", "devices"). */

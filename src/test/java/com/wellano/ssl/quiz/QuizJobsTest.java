@@ -29,8 +29,11 @@ import com.wellano.ssl.ui.fragment.ThreeFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 
@@ -74,6 +77,20 @@ public class QuizJobsTest extends AppTestCase {
         tap(rv, 1, R.id.rl_two); // B.大提琴: wrong, A.钢琴 is marked right
         assertMarked(rv, 1, R.id.rl_one);
         assertCounters(quiz.getWindow().getDecorView(), "1", "1");
+    }
+
+    @Test
+    public void instrumentSoundQuizReleasesItsPlayerWhenClosed() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Intent intent = new Intent().putExtra("videoId", "a")
+                .setClassName("com.wellano.ssl", MusicToPicActivity.class.getName());
+        ActivityController<MusicToPicActivity> controller =
+                Robolectric.buildActivity(MusicToPicActivity.class, intent).setup();
+        controller.get().findViewById(R.id.iv_play).performClick();
+        controller.pause().stop().destroy();
+        assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     @Test
@@ -141,6 +158,20 @@ public class QuizJobsTest extends AppTestCase {
     }
 
     @Test
+    public void singerQuizCanBeLeftBeforeAnyTrackPlays() {
+        // as on a device, a call the player's state does not allow throws
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.iv_music).performClick();
+        AppHost.idle(200);
+        controller.pause().resume();
+        View play = fragment(controller.get(), ThreeFragment.class).getView().findViewById(R.id.iv_play);
+        play.performClick();
+        assertEquals(View.GONE, play.getVisibility());
+    }
+
+    @Test
     public void eachQuestionTakesOneAnswer() {
         MusicToPicActivity sound = launch(MusicToPicActivity.class, new Intent().putExtra("videoId", "b"));
         sound.findViewById(R.id.iv_play).performClick();
@@ -167,6 +198,25 @@ public class QuizJobsTest extends AppTestCase {
     }
 
     @Test
+    public void serverQuizzesWithNoQuestionsShowAnEmptyList() {
+        server.setQuestions("52806", List.of());
+        for (Class<? extends Activity> type : List.of(PicToVideoActivity.class, PicToYqActivity.class)) {
+            Activity quiz = launch(type, new Intent().putExtra("videoId", "52806"));
+            AppHost.waitFor(() -> quiz.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
+            assertEquals(0, ((RecyclerView) quiz.findViewById(R.id.rv)).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void serverQuizzesScoreEveryQuestionTheServerSends() {
+        String title = "霸王别姬,活着,阳光灿烂的日子,大红灯笼高高挂";
+        server.setQuestions("52805", Collections.nCopies(7, title));
+        server.setQuestions("172100", Collections.nCopies(9, title));
+        answerLast(launch(PicToVideoActivity.class, new Intent().putExtra("videoId", "52805")), 7);
+        answerLast(launch(PicToYqActivity.class, new Intent().putExtra("videoId", "172100")), 9);
+    }
+
+    @Test
     public void serverQuizzesSayRetryLaterWhenTheServerCannotBeReached() throws Exception {
         server.stop();
         try {
@@ -175,6 +225,8 @@ public class QuizJobsTest extends AppTestCase {
                 AppHost.waitFor(() -> "请稍后重试!".equals(toast()));
                 assertEquals(View.GONE, quiz.findViewById(R.id.rl_choose).getVisibility());
                 assertEquals(View.GONE, quiz.findViewById(R.id.spin_kit).getVisibility());
+                quiz.findViewById(R.id.tv_next).performClick();
+                assertEquals("没有更多啦!", toast());
                 ShadowToast.reset();
             }
         } finally {
@@ -187,6 +239,17 @@ public class QuizJobsTest extends AppTestCase {
         tap(rv, 0, R.id.rl_two);
         tap(rv, 0, R.id.rl_one);
         assertEquals(repeat, toast());
+        assertCounters(quiz.getWindow().getDecorView(), "0", "1");
+    }
+
+    /** Goes to the last of count questions and answers it wrongly (option B): A is marked right. */
+    private static void answerLast(Activity quiz, int count) {
+        RecyclerView rv = loaded(quiz);
+        for (int i = 1; i < count; i++) {
+            quiz.findViewById(R.id.tv_next).performClick();
+        }
+        tap(rv, count - 1, R.id.rl_two);
+        assertMarked(rv, count - 1, R.id.rl_one);
         assertCounters(quiz.getWindow().getDecorView(), "0", "1");
     }
 

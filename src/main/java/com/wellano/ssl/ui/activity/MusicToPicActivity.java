@@ -718,10 +718,11 @@ public class MusicToPicActivity extends BaseActivity {
    @Override
    protected void onDestroy() {
        super.onDestroy();
-       // Playback is only paused here, and the flag is cleared.
+       // Playback is paused, the player released, and the flag is cleared.
        if (player.isPlaying()) {
            player.pause();
        }
+       player.release();
        isPause = false;
    }
 

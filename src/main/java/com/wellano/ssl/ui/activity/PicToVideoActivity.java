@@ -33,7 +33,9 @@ import com.galrera.framework.request.RequestGetVideo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.Call;
 
@@ -72,13 +74,14 @@ public class PicToVideoActivity extends BaseActivity {
      */
     private int rightCount, errorCount;
 
-    // Whether the question at position 0..5 has already been answered
+    // Whether the question at position 0..4 has already been answered
     boolean isClicked1 = false;
     boolean isClicked2 = false;
     boolean isClicked3 = false;
     boolean isClicked4 = false;
     boolean isClicked5 = false;
-    boolean isClicked6 = false;
+    // The positions from 5 on that have already been answered
+    private Set<Integer> answeredLater = new HashSet<>();
 
     @Override
     protected void getBinding() {
@@ -101,8 +104,8 @@ public class PicToVideoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Next stops at the last index, list.size() - 1, and shows a toast instead of
-                // advancing.
-                if (currentPosition == list.size()-1) {
+                // advancing; before the rows arrive, or when there are none, it stays at 0.
+                if (currentPosition >= list.size()-1) {
                     ToastUtils.showShort("没有更多啦!");
                 } else {
                     currentPosition = currentPosition + 1;
@@ -153,9 +156,8 @@ public class PicToVideoActivity extends BaseActivity {
                 ivResultThree.setVisibility(View.VISIBLE);
                 ivResultFour.setVisibility(View.VISIBLE);
 
-                // Only positions 0 to 5 have a case and a flag. At position 6 or later a tap
-                // scores nothing and sets no flag; only the icons above and the counters below are
-                // refreshed.
+                // Positions 0 to 4 have a case and a flag each; position 5 and every later one
+                // share the last case, which keeps their answered positions in answeredLater.
                 switch (currentPosition) {
                     case 0:
                         // A question can be scored only once. Later taps on it only show a toast
@@ -764,9 +766,10 @@ public class PicToVideoActivity extends BaseActivity {
                             isClicked5 = true;
                         }
                         break;
-                    // Same scoring as position 0, using isClicked6.
+                    // Same scoring as position 0, using answeredLater.
                     case 5:
-                        if (isClicked6) {
+                    default:
+                        if (answeredLater.contains(currentPosition)) {
                             Toast.makeText(PicToVideoActivity.this, "点击过了", Toast.LENGTH_SHORT).show();
                         } else {
                             switch (view.getId()) {
@@ -879,12 +882,12 @@ public class PicToVideoActivity extends BaseActivity {
                                     }
                                     break;
                             }
-                            isClicked6 = true;
+                            answeredLater.add(currentPosition);
                         }
                         break;
                 }
-                // This runs after every tap, including repeats and positions with no case, so the
-                // counters always show the running totals.
+                // This runs after every tap, including repeats, so the counters always show the
+                // running totals.
                 binding.tvDuiNumber.setText(String.valueOf(rightCount));
                 binding.tvErrorNumber.setText(String.valueOf(errorCount));
             }
@@ -1036,10 +1039,12 @@ public class PicToVideoActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // currentPosition is still 0 at this point unless a button was
-                                    // pressed before the data arrived. It indexes picList, which
-                                    // was filled just above.
-                                    Glide.with(SfApp.context).load(picList.get(currentPosition)).into(binding.ivVideoPic);
+                                    // currentPosition is still 0 at this point unless Next was
+                                    // tapped since the rows arrived. It indexes picList, which
+                                    // was filled just above and is empty when there were no rows.
+                                    if (!picList.isEmpty()) {
+                                        Glide.with(SfApp.context).load(picList.get(currentPosition)).into(binding.ivVideoPic);
+                                    }
                                     // This is required because the adapter's list was changed in
                                     // place without any adapter notification.
                                     adapter.notifyDataSetChanged();

@@ -18,7 +18,9 @@ import com.wellano.ssl.base.activity.BaseActivity;
 import com.wellano.ssl.databinding.ActivityPicToYqBinding;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import android.os.Handler;
 import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
@@ -62,7 +64,7 @@ public class PicToYqActivity extends BaseActivity {
     boolean isClicked1 = false;
     /**
      * isClickedN guards the question at position N-1; for example, isClicked3 guards position 2.
-     * The flags are shared by all video ids, and eight of them cover positions 0 to 7.
+     * The flags are shared by all video ids, and seven of them cover positions 0 to 6.
      */
     boolean isClicked2 = false;
     boolean isClicked3 = false;
@@ -70,7 +72,11 @@ public class PicToYqActivity extends BaseActivity {
     boolean isClicked5 = false;
     boolean isClicked6 = false;
     boolean isClicked7 = false;
-    boolean isClicked8 = false;
+    /**
+     * The answered positions from each id's last case on (2, 7 or 5 depending on videoId): that
+     * case scores its own position and every later one.
+     */
+    private Set<Integer> answeredLater = new HashSet<>();
 
     /**
      * Selects which branch of the option listener runs and so how many positions are scored.
@@ -80,8 +86,7 @@ public class PicToYqActivity extends BaseActivity {
     private String name;
     /**
      * Each scored question adds one to exactly one of these two counters, and only once, because
-     * its flag locks it. Their sum therefore never exceeds the scored positions: 3, 8 or 6
-     * depending on videoId.
+     * its flag locks it. Their sum therefore never exceeds the number of questions.
      */
     private int rightCount;
     private int errorCount;
@@ -111,9 +116,9 @@ public class PicToYqActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The last valid index is size minus one; with 5 questions it is 4, so the toast
-                // shows at position 4. With an empty list the bound is -1, which currentPosition 0
-                // never equals, so a tap still advances to 1 and calls showNewData(1).
-                if (currentPosition == list.size() - 1) {
+                // shows at position 4. With an empty list the bound is -1, and currentPosition 0
+                // is past it, so a tap shows the toast and stays at 0.
+                if (currentPosition >= list.size() - 1) {
                     ToastUtils.showShort("没有更多啦!");
                 } else {
                     // The position is changed before showNewData runs, so it receives the new
@@ -175,9 +180,8 @@ public class PicToYqActivity extends BaseActivity {
                 switch (videoId) {
                     case "172098":
 
-                        // For this id only positions 0 to 2 are scored. A tap at a later position
-                        // still shows the marks and refreshes the counters, but nothing else
-                        // changes.
+                        // For this id positions 0 and 1 have a case each; position 2 and every
+                        // later one share the last case.
                         switch (currentPosition) {
                             case 0:
                                 // Each position has its own flag, so going back to an answered
@@ -460,10 +464,11 @@ public class PicToYqActivity extends BaseActivity {
                                 }
                                 break;
 
-                            // Position 2 is guarded by isClicked3; it is the last position scored
-                            // for this id.
+                            // Position 2 and the later ones are guarded by answeredLater; this is
+                            // the last case for this id.
                             case 2:
-                                if (isClicked3) {
+                            default:
+                                if (answeredLater.contains(currentPosition)) {
                                     Toast.makeText(PicToYqActivity.this, "点击过了", Toast.LENGTH_SHORT).show();
                                 } else {
                                     switch (view.getId()) {
@@ -577,7 +582,7 @@ public class PicToYqActivity extends BaseActivity {
                                             }
                                             break;
                                     }
-                                    isClicked3 = true;
+                                    answeredLater.add(currentPosition);
                                 }
                                 break;
                         }
@@ -590,12 +595,11 @@ public class PicToYqActivity extends BaseActivity {
 
                     case "172099":
                     // Both ids share this branch through case fall-through, so they share the same
-                    // eight-position scoring and the same flags.
+                    // scoring and the same flags.
                     case "172100":
 
-                        // For these ids positions 0 to 7 are scored, one for each of the eight
-                        // flags. A question at position 8 or beyond would get no case and stay
-                        // unscored.
+                        // For these ids positions 0 to 6 have a case and a flag each; position 7
+                        // and every later one share the last case.
                         switch (currentPosition) {
                             case 0:
                                 if (isClicked1) {
@@ -840,8 +844,8 @@ public class PicToYqActivity extends BaseActivity {
                                 }
                                 break;
 
-                            // Position 2 is guarded by isClicked3, the same flag the other id
-                            // branches use for position 2.
+                            // Position 2 is guarded by isClicked3, the same flag the branch for
+                            // 172101 uses for position 2.
                             case 2:
                                 if (isClicked3) {
                                     Toast.makeText(PicToYqActivity.this, "点击过了", Toast.LENGTH_SHORT).show();
@@ -1442,10 +1446,11 @@ public class PicToYqActivity extends BaseActivity {
                                 }
                                 break;
 
-                            // Position 7 is guarded by isClicked8, the last flag; only this branch
-                            // sets it.
+                            // Position 7 and the later ones are guarded by answeredLater; this is
+                            // the last case for these ids.
                             case 7:
-                                if (isClicked8) {
+                            default:
+                                if (answeredLater.contains(currentPosition)) {
                                     Toast.makeText(PicToYqActivity.this, "点击过了", Toast.LENGTH_SHORT).show();
                                 } else {
                                     switch (view.getId()) {
@@ -1559,7 +1564,7 @@ public class PicToYqActivity extends BaseActivity {
                                             }
                                             break;
                                     }
-                                    isClicked8 = true;
+                                    answeredLater.add(currentPosition);
                                 }
                                 break;
                         }
@@ -1573,8 +1578,8 @@ public class PicToYqActivity extends BaseActivity {
 
                     case "172101":
 
-                        // For this id only positions 0 to 5 are scored. Taps at positions 6 and 7
-                        // show the marks and refresh the counters without scoring.
+                        // For this id positions 0 to 4 have a case each; position 5 and every later
+                        // one share the last case.
                         switch (currentPosition) {
                             case 0:
                                 if (isClicked1) {
@@ -1816,8 +1821,8 @@ public class PicToYqActivity extends BaseActivity {
                                 }
                                 break;
 
-                            // Position 2 is guarded by isClicked3, shared with the other id
-                            // branches.
+                            // Position 2 is guarded by isClicked3, shared with the branch for the
+                            // two ids above.
                             case 2:
                                 if (isClicked3) {
                                     Toast.makeText(PicToYqActivity.this, "点击过了", Toast.LENGTH_SHORT).show();
@@ -2179,10 +2184,11 @@ public class PicToYqActivity extends BaseActivity {
                                 }
                                 break;
 
-                            // Position 5 is guarded by isClicked6; it is the last position scored
-                            // for this id.
+                            // Position 5 and the later ones are guarded by answeredLater; this is
+                            // the last case for this id.
                             case 5:
-                                if (isClicked6) {
+                            default:
+                                if (answeredLater.contains(currentPosition)) {
                                     Toast.makeText(PicToYqActivity.this, "点击过了", Toast.LENGTH_SHORT).show();
                                 } else {
                                     switch (view.getId()) {
@@ -2296,7 +2302,7 @@ public class PicToYqActivity extends BaseActivity {
                                             }
                                             break;
                                     }
-                                    isClicked6 = true;
+                                    answeredLater.add(currentPosition);
                                 }
                                 break;
                         }
@@ -2443,7 +2449,10 @@ public class PicToYqActivity extends BaseActivity {
                             // filled.
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    Glide.with(SfApp.context).load(picList.get(currentPosition)).into(binding.ivVideoPic);
+                                    // No cover to load when the rows list was empty
+                                    if (!picList.isEmpty()) {
+                                        Glide.with(SfApp.context).load(picList.get(currentPosition)).into(binding.ivVideoPic);
+                                    }
                                     //刷新
                                     adapter.notifyDataSetChanged();
 

@@ -1639,9 +1639,12 @@ public class ThreeFragment
     @Override
     public void onPause() {
         // Pausing when the fragment leaves the foreground keeps the track from playing behind
-        // another screen.
+        // another screen. Only a playing track is paused, since pause throws on a player that
+        // has loaded no track yet.
         super.onPause();
-        player.pause();
+        if (player.isPlaying()) {
+            player.pause();
+        }
         // Cleared so that the play button reloads the track from the start after returning,
         // instead of resuming.
         isPause = false;
@@ -1652,5 +1655,12 @@ public class ThreeFragment
         super.onResume();
         // The button is shown on return, so playback restarts only on a tap.
         binding.ivPlay.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The player goes with the view; initView makes a new one for the next view.
+        player.release();
     }
 }
