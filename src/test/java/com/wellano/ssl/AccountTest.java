@@ -137,6 +137,7 @@ public class AccountTest extends AppTestCase {
         refusing.start();
         try {
             chooseLogin(main, 1);
+            AppHost.waitFor(() -> "登录失败,请稍后重试...".equals(ShadowToast.getTextOfLatestToast()));
             AppHost.idle(1500);
             assertNotEquals("登录成功", ShadowToast.getTextOfLatestToast());
             assertFalse(ResponseUtils.isLogin());

@@ -2,6 +2,7 @@ package com.wellano.ssl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,9 +24,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
 
 /**
  * The start beyond the agreement gate, the main shell, the update check and the home banner.
@@ -79,6 +82,19 @@ public class MainShellTest extends AppTestCase {
     }
 
     @Test
+    public void aClosedMainScreenIsLetGo() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        WeakReference<MainActivity> closed = new WeakReference<>(screen.get());
+        screen.pause().stop().destroy();
+        screen = null;
+        for (int i = 0; i < 10 && closed.get() != null; i++) {
+            System.gc();
+            AppHost.idle(100);
+        }
+        assertNull(closed.get());
+    }
+
+    @Test
     public void theMainScreenOffersANewerVersionAndSettingsSaysWhenThereIsNone() {
         server.setVersion(102, "1.0.2");
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -124,5 +140,9 @@ public class MainShellTest extends AppTestCase {
         Intent praise = shadowOf(main).getNextStartedActivity();
         assertEquals(PraiseActivity.class.getName(), praise.getComponent().getClassName());
         assertEquals("http://app.backend.example:8088/pages/praise.html", praise.getStringExtra("url"));
+        pager.setCurrentItem(2, false);
+        pager.getChildAt(pager.getChildCount() - 1).performClick();
+        assertEquals("market://details?id=com.wellano.ssl", shadowOf(main).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

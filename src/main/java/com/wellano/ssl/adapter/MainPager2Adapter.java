@@ -20,11 +20,10 @@ public  class MainPager2Adapter extends FragmentStateAdapter {
     /**
      * 按页面位置缓存的 Fragment
      */
-    private static final SparseArray<BaseFragment> arr = new SparseArray<>();
+    private final SparseArray<BaseFragment> arr = new SparseArray<>();
 
     /**
-     * Every construction refills the shared static cache with new fragments for positions 0 to 3.
-     * This replaces the fragments put there by any earlier adapter.
+     * Every construction fills this adapter's own cache with new fragments for positions 0 to 3.
      */
     public MainPager2Adapter(FragmentActivity activity) {
         super(activity);

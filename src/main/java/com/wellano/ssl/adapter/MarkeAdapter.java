@@ -16,8 +16,8 @@ public class MarkeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
 
-        // Only "华为" and "vivo" get an icon, while every name still gets its text. The item must be
-        // non-null to switch on it.
+        // Only "华为" and "vivo" get an icon (others clear it), while every name still gets its
+        // text. The item must be non-null to switch on it.
         switch (item){
             case "华为":
                 helper.setImageResource(R.id.iv_market_info,R.drawable.huawei);
@@ -25,6 +25,8 @@ public class MarkeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             case "vivo":
                 helper.setImageResource(R.id.iv_market_info,R.drawable.vivo);
                 break;
+            default:
+                helper.setImageDrawable(R.id.iv_market_info,null);
 
         }
         helper.setText(R.id.tv_market_name,item);

@@ -22,11 +22,13 @@ public class ThreesAdapter extends BaseQuickAdapter<MyTaskBean.RowsDTO, BaseView
         // The settlement price is in hundredths, so 1999 shows as "佣金19.99".
         helper.setText(R.id.tv_commission,"佣金"+df.format(item.getSettPrice()/100.0));
         helper.setText(R.id.tv_grabbing_time,"审核通过时间:"+item.getSubmitTime());
-        // Only statuses 0 and 1 are labelled here. Other values set no status text.
+        // Only statuses 0 and 1 are labelled here. Other values clear the status text.
         if (item.getAuditStatus()== 0){
             helper.setText(R.id.tv_status,"待审核...");
         }else if (item.getAuditStatus()== 1){
             helper.setText(R.id.tv_status,"审核中...");
+        }else {
+            helper.setText(R.id.tv_status,"");
         }
 
 

@@ -23,7 +23,7 @@ public class TwoAdapter extends BaseQuickAdapter<MyTaskBean.RowsDTO, BaseViewHol
         helper.setText(R.id.tv_commission,"佣金"+df.format(item.getSettPrice()/100.0));
         helper.setText(R.id.tv_grabbing_time,"接单时间:"+item.getReqDate());
 
-        // The upload label changes only once a first voucher exists. Then audit status 0 to 3
+        // Without a first voucher the label is "上传截图". Once one exists, audit status 0 to 3
         // picks the text, and other values change nothing.
         if (EmptyUtils.isNotEmpty(item.getVoucher1())){
             if (item.getAuditStatus()==0){
@@ -36,6 +36,8 @@ public class TwoAdapter extends BaseQuickAdapter<MyTaskBean.RowsDTO, BaseViewHol
                 helper.setText(R.id.tv_upload_pic,"重新上传");
             }
 
+        }else {
+            helper.setText(R.id.tv_upload_pic,"上传截图");
         }
 
 

@@ -58,7 +58,7 @@ public class CashierInputFilter implements InputFilter
 			}
 			else
 			{
-				if (POINTER.contentEquals(source))
+				if (sourceText.contains(POINTER))
 				{
 					return "";
 				}
@@ -75,7 +75,7 @@ public class CashierInputFilter implements InputFilter
 		}
 		else
 		{
-			if (!matcher.matches())
+			if (!matcher.matches() || sourceText.indexOf(POINTER) != sourceText.lastIndexOf(POINTER))
 			{
 				return "";
 			}
@@ -96,6 +96,6 @@ public class CashierInputFilter implements InputFilter
 			// Returning the replaced range unchanged rejects the input.
 			return dest.subSequence(dstart, dend);
 		}
-		return dest.subSequence(dstart, dend) + sourceText;
+		return sourceText;
 	}
 }

@@ -50,7 +50,7 @@ public class InitUmConfig {
 
         } catch (Exception e) {
             // Any failure is only logged, and app start continues without analytics.
-            Log.e("友盟初始化异常", e.getMessage());
+            Log.e("友盟初始化异常", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }

@@ -218,6 +218,8 @@ public class LoginUtil {
                         ResponseUtils.setUserToken(data);
                         getUserInfo();
                         promptDialog.showSuccessDelay("登录成功", 300);
+                    } else {
+                        mdataInfoListener.error("登录失败,请稍后重试...");
                     }
                 }
             });

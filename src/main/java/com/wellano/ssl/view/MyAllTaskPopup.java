@@ -69,7 +69,7 @@ public class MyAllTaskPopup extends AttachPopupView {
                 }else {
                     currentPage++;
                     if(myUserId != -1) {
-                        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+                        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
                         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                                 .addInterceptor(interceptor);
                         AppService service = new Retrofit.Builder().baseUrl("http://service.example:8088/")
@@ -90,6 +90,8 @@ public class MyAllTaskPopup extends AttachPopupView {
                                                 }
                                             }
                                             adapter.notifyDataSetChanged();
+                                            new Handler().postDelayed(() -> showLoadMoreData(), 500);
+                                        } else {
                                             new Handler().postDelayed(() -> showLoadMoreData(), 500);
                                         }
                                     }
@@ -116,7 +118,7 @@ public class MyAllTaskPopup extends AttachPopupView {
      */
     public void loadData(int myUserId) {
         this.myUserId = myUserId;
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(interceptor);
         AppService service = new Retrofit.Builder().baseUrl("http://service.example:8088/")

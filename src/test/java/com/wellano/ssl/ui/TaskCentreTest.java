@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.wellano.ssl.AppHost;
 import com.wellano.ssl.R;
 import com.wellano.ssl.api.AppService;
@@ -50,9 +51,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import retrofit2.Retrofit;
@@ -349,14 +353,77 @@ public class TaskCentreTest {
         assertEquals(View.GONE, two.findViewById(R.id.ll_out).getVisibility());
     }
 
+    @Test
+    public void aCodeCheckTheServerCannotAnswerClosesTheDialog() throws Exception {
+        AppHost.logIn("13900000002");
+        MainActivity main = myTab();
+        main.findViewById(R.id.rl_task).performClick();
+        YaoqingmaPopup code = shownPopup(main, YaoqingmaPopup.class);
+        server.stop();
+        // only the check of a valid code is answered; the rest fails with a bodiless 500
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 8088), 0);
+        failing.createContext("/", exchange -> {
+            boolean answered = exchange.getRequestURI().toString().contains("checkReferralCode?referralCode=SSL2024");
+            byte[] reply = "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(answered ? 200 : 500, answered ? reply.length : -1);
+            exchange.getResponseBody().write(answered ? reply : new byte[0]);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            for (String typed : new String[]{"NOCODE", "SSL2024"}) {
+                ShadowToast.reset();
+                ((EditText) code.findViewById(R.id.et_code)).setText(typed);
+                code.findViewById(R.id.btn_sure).performClick();
+                AppHost.waitFor(() -> "校验失败".equals(ShadowToast.getTextOfLatestToast()));
+            }
+            assertNull(shadowOf(main).peekNextStartedActivity());
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    @Test
+    public void leavingTheMyTabBeforeTheTaskCentreAnswersIsNoCrash() throws Exception {
+        AppHost.logIn(SEED);
+        ActivityController<MainActivity> answered = myTabScreen();
+        answered.get().findViewById(R.id.rl_task).performClick();
+        answered.pause().stop().destroy();
+        AppHost.idle(1000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        ActivityController<MainActivity> unanswered = myTabScreen();
+        server.stop();
+        unanswered.get().findViewById(R.id.rl_task).performClick();
+        unanswered.pause().stop().destroy();
+        AppHost.idle(1000);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledOrderRowShowsItsOwnUploadLabel() {
+        TwoActivity two = open(TwoActivity.class, R.id.rl_two);
+        RecyclerView rv = two.findViewById(R.id.rv_order_grabbing);
+        RecyclerView.ViewHolder uploaded = rv.findViewHolderForAdapterPosition(1);
+        assertEquals("已上传", text(uploaded.itemView, R.id.tv_upload_pic));
+        // the list reuses the row for the order that has no proof yet
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter()).onBindViewHolder(uploaded, 0);
+        assertEquals("上传截图", text(uploaded.itemView, R.id.tv_upload_pic));
+    }
+
     // ---- helpers ----
 
     private static MainActivity myTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return myTabScreen().get();
+    }
+
+    private static ActivityController<MainActivity> myTabScreen() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         ((BottomNavigationView) main.findViewById(R.id.bnv)).setSelectedItemId(R.id.item_my);
         AppHost.waitFor(() -> main.findViewById(R.id.rl_task) != null && shown(main, R.id.rl_task));
         shadowOf(main).clearNextStartedActivities();
-        return main;
+        return screen;
     }
 
     /** The hub's intent as MyFragment builds it, from the server's updateUser answer. */

@@ -71,12 +71,35 @@ public class AppRulesTest {
 
     @Test
     public void amountFieldKeepsDigitsAndTwoDecimals() {
-        EditText amount = new EditText(RuntimeEnvironment.getApplication());
-        amount.setFilters(new InputFilter[]{new CashierInputFilter()});
+        EditText amount = amountField();
         for (String key : new String[]{".", "5", "a", ".", "2", "9", "1"}) {
             amount.getText().append(key);
         }
         assertEquals("0.52", amount.getText().toString());
+    }
+
+    @Test
+    public void anAmountWithASecondDotIsRefused() {
+        EditText amount = amountField();
+        amount.getText().append("1.2.3");
+        assertEquals("", amount.getText().toString());
+        amount.getText().append("1.");
+        amount.getText().append("2.5");
+        assertEquals("1.", amount.getText().toString());
+    }
+
+    @Test
+    public void typingOverASelectedAmountReplacesIt() {
+        EditText amount = amountField();
+        amount.setText("12");
+        amount.getText().replace(0, 2, "5");
+        assertEquals("5", amount.getText().toString());
+    }
+
+    private static EditText amountField() {
+        EditText amount = new EditText(RuntimeEnvironment.getApplication());
+        amount.setFilters(new InputFilter[]{new CashierInputFilter()});
+        return amount;
     }
 
     @Test

@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragment {
                         // A link starting with "comment" opens PraiseActivity. The trimmed
                         // material description is passed as its url, or "" when the description is
                         // empty.
-                        if(bannerImageBean.getLink().startsWith("comment")){
+                        else if(bannerImageBean.getLink().startsWith("comment")){
                             Intent intent=new Intent(getActivity(), PraiseActivity.class);
                             intent.putExtra("url",!StringUtils.isEmpty(bannerImageBean.getMaterialDesc())?bannerImageBean.getMaterialDesc().trim():"");
                             startActivity(intent);

@@ -104,6 +104,7 @@ public class MyFragment extends BaseFragment {
 
                 @Override
                 public void error(String msg) {
+                    if (!isAdded()) return;
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                 }
             });
@@ -117,6 +118,7 @@ public class MyFragment extends BaseFragment {
 
                 @Override
                 public void error(String msg) {
+                    if (!isAdded()) return;
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                 }
             });
@@ -180,7 +182,7 @@ public class MyFragment extends BaseFragment {
     private void checkCode(String myCode) {
         loadingDialog.show();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder build = new OkHttpClient.Builder().addInterceptor(loggingInterceptor);
         AppService appService = new Retrofit.Builder()
                 .baseUrl("http://api.example:8088/")
@@ -210,6 +212,7 @@ public class MyFragment extends BaseFragment {
                                                     @Override
                                                     public void run() {
                                                         loadingDialog.loadSuccess();
+                                                        if (!isAdded()) return;
                                                         startActivity(new Intent(requireActivity(), TaskActivity.class)
                                                                 .putExtra("user_id", userId)
                                                                 .putExtra("inCode", inCode));
@@ -224,6 +227,8 @@ public class MyFragment extends BaseFragment {
                                             loadingDialog.close();
                                         }, 1000);
                                     }
+                                } else {
+                                    new Handler().postDelayed(() -> loadingDialog.loadFailed(), 1000);
                                 }
                             }
 
@@ -236,6 +241,8 @@ public class MyFragment extends BaseFragment {
                         //提交失败
                         new Handler().postDelayed(() -> loadingDialog.loadFailed(), 1000);
                     }
+                } else {
+                    new Handler().postDelayed(() -> loadingDialog.loadFailed(), 1000);
                 }
 
             }
@@ -259,7 +266,7 @@ public class MyFragment extends BaseFragment {
                 Log.d(TAG, "loginName=======: " + loginName);
                 Log.d(TAG, "phonenumber=======: " + phonenumber);
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor()
-                        .setLevel(HttpLoggingInterceptor.Level.BODY);
+                        .setLevel(HttpLoggingInterceptor.Level.BASIC);
                 OkHttpClient.Builder build = new OkHttpClient.Builder().addInterceptor(loggingInterceptor);
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl("http://api.example:8088/")
@@ -272,6 +279,7 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<UserBean> call,
                                            Response<UserBean> response) {
+                        if (!isAdded()) return;
                         UserBean body = response.body();
                         if (body != null) {
                             UserBean.DataDTO data = body.getData();
@@ -302,6 +310,7 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<UserBean> call,
                                           Throwable throwable) {
+                        if (!isAdded()) return;
                         Toast.makeText(requireActivity(), "服务器异常,请稍后重试",
                                 Toast.LENGTH_SHORT).show();
                     }
@@ -310,6 +319,7 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void error(String msg) {
+                if (!isAdded()) return;
                 Toast.makeText(requireActivity(), "服务器异常,请稍后重试",
                         Toast.LENGTH_SHORT).show();
             }
@@ -399,6 +409,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void setViewInfo(RespUserInfoBean.UserInfo data) {
+        if (!isAdded()) return;
 
         binding.tvUserName.setText(data.getUserName());
         if (!StringUtils.isEmpty(data.getAvatar())) {
@@ -438,6 +449,7 @@ public class MyFragment extends BaseFragment {
 
                         @Override
                         public void error(String msg) {
+                            if (!isAdded()) return;
                             Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                         }
                     });
@@ -467,6 +479,7 @@ public class MyFragment extends BaseFragment {
 
                 @Override
                 public void error(String msg) {
+                    if (!isAdded()) return;
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                 }
             });
