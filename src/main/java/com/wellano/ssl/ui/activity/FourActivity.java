@@ -49,7 +49,7 @@ public class FourActivity extends BaseActivity {
             public void onLoadMore() {
                 if (list.size() < total) {
                     currentPage = currentPage + 1;
-                    HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+                    HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
                     OkHttpClient.Builder builder = new OkHttpClient.Builder()
                             .addInterceptor(httpLoggingInterceptor);
                     Retrofit retrofit = new Retrofit.Builder()
@@ -116,7 +116,7 @@ public class FourActivity extends BaseActivity {
     @Override
     protected void initData() {
         //获取刷单录列表
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(httpLoggingInterceptor);
         Retrofit retrofit = new Retrofit.Builder()

@@ -73,7 +73,7 @@ public class OneActivity extends BaseActivity {
                 } else {
                     currentPage++;
 
-                    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+                    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
                     OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(interceptor);
                     Retrofit retrofit = new Retrofit.Builder()
                             .baseUrl("http://server.example:8088/")
@@ -144,7 +144,7 @@ public class OneActivity extends BaseActivity {
     }
 
     private void orderGrabbing(String orderNo, TextView tv) {
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(interceptor);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://server.example:8088/")
@@ -216,7 +216,7 @@ public class OneActivity extends BaseActivity {
     private void grbbingSuccess() {
         loadingDialog.loadSuccess();
 
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(interceptor);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://server.example:8088/")
@@ -258,7 +258,7 @@ public class OneActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(interceptor);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://server.example:8088/")

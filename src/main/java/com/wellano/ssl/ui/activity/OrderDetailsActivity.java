@@ -86,7 +86,7 @@ public class OrderDetailsActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(interceptor);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://server.example:8088/")

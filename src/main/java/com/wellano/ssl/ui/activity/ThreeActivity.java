@@ -71,7 +71,7 @@ public class ThreeActivity extends BaseActivity
                 {
                     currentPage++;
                     HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                            .setLevel(HttpLoggingInterceptor.Level.BODY);
+                            .setLevel(HttpLoggingInterceptor.Level.BASIC);
                     OkHttpClient.Builder builder = new OkHttpClient.Builder()
                             .addInterceptor(httpLoggingInterceptor);
                     AppService appService = new Retrofit.Builder()
@@ -175,7 +175,7 @@ public class ThreeActivity extends BaseActivity
     protected void initData()
     {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(httpLoggingInterceptor);
         AppService appService = new Retrofit.Builder()
@@ -267,7 +267,7 @@ public class ThreeActivity extends BaseActivity
     {
         super.onResume();
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(httpLoggingInterceptor);
         AppService appService = new Retrofit.Builder()

@@ -72,7 +72,7 @@ public class TwoActivity extends BaseActivity
                 {
                     currentPage++;
                     HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                            .setLevel(HttpLoggingInterceptor.Level.BODY);
+                            .setLevel(HttpLoggingInterceptor.Level.BASIC);
                     OkHttpClient.Builder builder = new OkHttpClient.Builder()
                             .addInterceptor(httpLoggingInterceptor);
                     AppService appService = new Retrofit.Builder()
@@ -156,7 +156,7 @@ public class TwoActivity extends BaseActivity
     protected void initData()
     {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(httpLoggingInterceptor);
         AppService appService = new Retrofit.Builder()
@@ -243,7 +243,7 @@ public class TwoActivity extends BaseActivity
         if (requestCode == 1 && resultCode == Activity.RESULT_OK)
         {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                    .setLevel(HttpLoggingInterceptor.Level.BODY);
+                    .setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .addInterceptor(httpLoggingInterceptor);
             AppService appService = new Retrofit.Builder()

@@ -154,7 +154,7 @@ public class UploadActivity extends BaseActivity {
 
                     binding.btnSubmit.setText("");
                     binding.skBtn.setVisibility(View.VISIBLE);
-                    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+                    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
 
                     OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(interceptor);
                     Retrofit retrofit = new Retrofit.Builder()
