@@ -1,6 +1,7 @@
 package com.wellano.ssl.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,11 +21,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galrera.framework.bean.req.ReqUploadLogBean;
+import com.galrera.framework.request.RequestUpload;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.wellano.ssl.AppHost;
 import com.wellano.ssl.R;
 import com.wellano.ssl.api.AppService;
+import com.wellano.ssl.bean.TaskListBean;
 import com.wellano.ssl.ui.activity.BalanceActivity;
 import com.wellano.ssl.ui.activity.CashActivity;
 import com.wellano.ssl.ui.activity.CashHistory;
@@ -38,8 +43,10 @@ import com.wellano.ssl.ui.activity.TaskActivity;
 import com.wellano.ssl.ui.activity.ThreeActivity;
 import com.wellano.ssl.ui.activity.TwoActivity;
 import com.wellano.ssl.ui.activity.UploadActivity;
+import com.wellano.ssl.util.ResponseUtils;
 import com.wellano.ssl.view.AddFilePopup;
 import com.wellano.ssl.view.BindUserPopup;
+import com.wellano.ssl.view.MyAllTaskPopup;
 import com.wellano.ssl.view.QQMsgPopup;
 import com.wellano.ssl.view.YaoqingmaPopup;
 
@@ -50,10 +57,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -68,6 +78,7 @@ import stubserver.StandInServer;
 public class TaskCentreTest {
     private static final String SEED = "13800138000";
     private StandInServer server;
+    private HttpServer failing;
 
     @Before
     public void setUp() throws Exception {
@@ -78,6 +89,9 @@ public class TaskCentreTest {
     @After
     public void tearDown() {
         server.stop();
+        if (failing != null) {
+            failing.stop(0);
+        }
     }
 
     @Test
@@ -195,13 +209,7 @@ public class TaskCentreTest {
         UploadActivity upload = launch(UploadActivity.class, request);
         assertEquals("小米商店下载并好评", text(upload, R.id.tv_current_task_name));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        upload.findViewById(R.id.cv).performClick();
-        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File image = new File(upload.getCacheDir(), "proof.png");
-        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        pickProof(upload);
         AppHost.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
         upload.findViewById(R.id.btn_submit).performClick();
@@ -349,6 +357,160 @@ public class TaskCentreTest {
         assertEquals(View.GONE, two.findViewById(R.id.ll_out).getVisibility());
     }
 
+    @Test
+    public void aFailedLoadMoreFetchesThatPageAgain() throws Exception {
+        twoPages();
+        RecyclerView[] lists = {open(OneActivity.class, R.id.rl_one).findViewById(R.id.rv_order_grabbing),
+                open(TwoActivity.class, R.id.rl_two).findViewById(R.id.rv_order_grabbing),
+                open(ThreeActivity.class, R.id.rl_three).findViewById(R.id.rv_auditing),
+                open(FourActivity.class, R.id.rl_four).findViewById(R.id.rv)};
+        server.stop();
+        for (RecyclerView rv : lists) {
+            row(rv, rows(rv)).performClick();
+        }
+        AppHost.idle(1500);
+        server = AppHost.startServer();
+        twoPages();
+        for (RecyclerView rv : lists) {
+            row(rv, rows(rv)).performClick();
+        }
+        AppHost.waitFor(() -> rows(lists[0]) == 13 && rows(lists[1]) == 12 && rows(lists[2]) == 2 && rows(lists[3]) == 2);
+    }
+
+    @Test
+    public void ordersUnderReviewAndFinishedShowTheirNextPage() throws Exception {
+        twoPages();
+        RecyclerView review = open(ThreeActivity.class, R.id.rl_three).findViewById(R.id.rv_auditing);
+        row(review, 1).performClick();
+        AppHost.waitFor(() -> rows(review) == 2);
+        assertEquals("小米商店注册任务", text(row(review, 1), R.id.tv_order_name));
+
+        RecyclerView done = open(FourActivity.class, R.id.rl_four).findViewById(R.id.rv);
+        row(done, 1).performClick();
+        AppHost.waitFor(() -> rows(done) == 2);
+        assertEquals("vivo商店录屏任务", text(row(done, 1), R.id.tv_order_name));
+    }
+
+    @Test
+    public void aClaimAfterLoadingMoreListsTheTasksAgainFromTheFirstPage() {
+        RecyclerView rv = open(OneActivity.class, R.id.rl_one).findViewById(R.id.rv_order_grabbing);
+        row(rv, 10).performClick();
+        AppHost.waitFor(() -> rows(rv) == 13);
+        row(rv, 0).findViewById(R.id.tv_order_grabbing).performClick();
+        AppHost.waitFor(() -> rows(rv) == 10 && "已领取".equals(text(row(rv, 9), R.id.tv_order_grabbing)));
+        row(rv, 10).performClick();
+        AppHost.waitFor(() -> rows(rv) == 13);
+    }
+
+    @Test
+    public void anUploadAfterLoadingMoreListsMyOrdersAgainFromTheFirstPage() throws Exception {
+        twoPages();
+        TwoActivity two = open(TwoActivity.class, R.id.rl_two);
+        RecyclerView rv = two.findViewById(R.id.rv_order_grabbing);
+        row(rv, 10).performClick();
+        AppHost.waitFor(() -> rows(rv) == 12);
+        row(rv, 0).findViewById(R.id.tv_upload_pic).performClick();
+        shadowOf(two).receiveResult(shadowOf(two).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        AppHost.waitFor(() -> rows(rv) == 10);
+        row(rv, 10).performClick();
+        AppHost.waitFor(() -> rows(rv) == 12);
+    }
+
+    @Test
+    public void theListsLeaveTheirSpinnerWhenTheServerAnswersAnError() throws Exception {
+        Intent hub = hubIntent(SEED);
+        serverErrors();
+        for (Class<? extends Activity> screen : Arrays.asList(OneActivity.class, TwoActivity.class, ThreeActivity.class, FourActivity.class)) {
+            Activity list = launch(screen, hub);
+            AppHost.waitFor(() -> shown(list, R.id.ll_out) && !shown(list, R.id.spin_kit));
+        }
+    }
+
+    @Test
+    public void aTaskTheServerNoLongerHasLeavesTheDetailSpinner() {
+        OrderDetailsActivity detail = launch(OrderDetailsActivity.class, new Intent().putExtra("orderNo", "T9999").putExtra("user_id", 1001));
+        AppHost.waitFor(() -> shown(detail, R.id.rl_out) && !shown(detail, R.id.spin_kit));
+    }
+
+    @Test
+    public void leavingTheDetailBeforeItShowsIsSafe() {
+        ActivityController<OrderDetailsActivity> detail = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent().putExtra("orderNo", "T1003").putExtra("user_id", 1001)).setup();
+        AppHost.waitFor(() -> rows(detail.get().findViewById(R.id.rv_content)) == 1);
+        detail.pause().stop().destroy();
+        AppHost.idle(1500);
+    }
+
+    @Test
+    public void aPictureOverTodaysUploadLimitIsNotTakenAsUploaded() throws Exception {
+        AppHost.logIn(SEED);
+        ReqUploadLogBean log = new ReqUploadLogBean();
+        log.setAppId("shuashuale");
+        log.setToken(ResponseUtils.getUserToken());
+        log.setUrl("http://app.server.example:8088/img/proof-1.png");
+        for (int i = 0; i < 20; i++) {
+            AppHost.send(callback -> RequestUpload.saveLog(log, callback));
+        }
+        TwoActivity two = open(TwoActivity.class, R.id.rl_two);
+        row(two.findViewById(R.id.rv_order_grabbing), 0).findViewById(R.id.tv_upload_pic).performClick();
+        UploadActivity upload = launch(UploadActivity.class, shadowOf(two).getNextStartedActivityForResult().intent);
+        pickProof(upload);
+        AppHost.waitFor(() -> "上传失败!".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.idle(1500);
+        upload.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请先上传凭证截图", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedSubmitIsReportedAndTheButtonComesBack() throws Exception {
+        UploadActivity upload = uploaded();
+        server.stop();
+        upload.findViewById(R.id.btn_submit).performClick();
+        AppHost.waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shown(upload, R.id.sk_btn));
+        assertEquals("提交", text(upload, R.id.btn_submit));
+
+        serverErrors();
+        ShadowToast.reset();
+        upload.findViewById(R.id.btn_submit).performClick();
+        AppHost.waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.idle(1500);
+        assertFalse(upload.isFinishing());
+    }
+
+    @Test
+    public void anUploadOpenedFromATaskAsksForTheOrderBeforeSubmitting() throws Exception {
+        AppHost.logIn(SEED);
+        TaskListBean.RowsDTO task = service().getTaskList(1, "1001").execute().body().getRows().get(0);
+        UploadActivity upload = launch(UploadActivity.class, new Intent().putExtra("details", task).putExtra("user_id", 1001));
+        pickProof(upload);
+        AppHost.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        upload.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请先选择任务", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void choosingAnotherOrderAfterAnUploadAsksForItsOwnPicture() throws Exception {
+        UploadActivity upload = uploaded();
+        upload.findViewById(R.id.rl_popup).performClick();
+        RecyclerView orders = shownPopup(upload, MyAllTaskPopup.class).findViewById(R.id.rv_all_Task);
+        AppHost.waitFor(() -> rows(orders) == 2);
+        row(orders, 1).performClick();
+        assertEquals("小米商店注册任务", text(upload, R.id.tv_current_task_name));
+        upload.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请先上传凭证截图", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPublisherApplicationTheServerFailsIsNotReportedSent() throws Exception {
+        FIveActivity five = open(FIveActivity.class, R.id.rl_five);
+        serverErrors();
+        ((EditText) five.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) five.findViewById(R.id.et_phone)).setText("13912345678");
+        five.findViewById(R.id.btn_submit).performClick();
+        AppHost.waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // ---- helpers ----
 
     private static MainActivity myTab() {
@@ -362,13 +524,60 @@ public class TaskCentreTest {
     /** The hub's intent as MyFragment builds it, from the server's updateUser answer. */
     private static Intent hubIntent(String phone) {
         try {
-            AppService service = new Retrofit.Builder().baseUrl("http://api.example:8088/")
-                    .addConverterFactory(GsonConverterFactory.create()).build().create(AppService.class);
-            com.wellano.ssl.bean.UserBean.DataDTO user = service.getUserId(phone, phone, "", null).execute().body().getData();
+            com.wellano.ssl.bean.UserBean.DataDTO user = service().getUserId(phone, phone, "", null).execute().body().getData();
             return new Intent().putExtra("user_id", user.getUserId()).putExtra("inCode", user.getInviteCode());
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static AppService service() {
+        return new Retrofit.Builder().baseUrl("http://api.example:8088/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(AppService.class);
+    }
+
+    /**
+     * The seed user's orders fill two pages: seven more claims come first, and T1005's proof is handed
+     * in again, so that the second page holds T1004 (finished) and T1005 (under review).
+     */
+    private static void twoPages() throws Exception {
+        for (int task = 1006; task <= 1012; task++) {
+            service().orderGrabbing("T" + task, "1001").execute();
+        }
+        service().submitTask("小米商店注册任务", "R202401010005", "1001", "http://app.server.example:8088/img/proof-5.png").execute();
+    }
+
+    /** The stand-in gives way to a server that answers every request with HTTP 500 (stopped at tearDown). */
+    private void serverErrors() throws Exception {
+        server.stop();
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 8088), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+    }
+
+    /** The upload screen for the first of the seed user's orders, its proof uploaded. */
+    private static UploadActivity uploaded() throws Exception {
+        AppHost.logIn(SEED);
+        TwoActivity two = open(TwoActivity.class, R.id.rl_two);
+        row(two.findViewById(R.id.rv_order_grabbing), 0).findViewById(R.id.tv_upload_pic).performClick();
+        UploadActivity upload = launch(UploadActivity.class, shadowOf(two).getNextStartedActivityForResult().intent);
+        pickProof(upload);
+        AppHost.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        return upload;
+    }
+
+    /** Picks a picture from the gallery, as the user does by tapping the proof area. */
+    private static void pickProof(UploadActivity upload) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        upload.findViewById(R.id.cv).performClick();
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File image = new File(upload.getCacheDir(), "proof.png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
     }
 
     /** Opens a screen from the seed user's hub by its entry, and waits for its list. */

@@ -74,7 +74,11 @@ public class FIveActivity extends BaseActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                Toast.makeText(FIveActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
+                if (response.isSuccessful()) {
+                    Toast.makeText(FIveActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(FIveActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

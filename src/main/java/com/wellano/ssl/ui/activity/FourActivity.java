@@ -33,6 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class FourActivity extends BaseActivity {
     private ActivityFinishRecodeBinding binding;
     private List<MyTaskBean.RowsDTO> list = new ArrayList<>();
+    private List<MyTaskBean.RowsDTO> listAll = new ArrayList<>();
     private FourAdapter adapter;
     private int currentPage = 1;
     private int total;
@@ -47,7 +48,7 @@ public class FourActivity extends BaseActivity {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (list.size() < total) {
+                if (listAll.size() < total) {
                     currentPage = currentPage + 1;
                     HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
                     OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -65,6 +66,7 @@ public class FourActivity extends BaseActivity {
                             public void onResponse(Call<MyTaskBean> call, Response<MyTaskBean> response) {
                                 MyTaskBean myTaskBean = response.body();
                                 if (myTaskBean != null) {
+                                    listAll.addAll(myTaskBean.getRows());
                                     List<MyTaskBean.RowsDTO> rows = myTaskBean.getRows();
 
                                     for (int i = 0; i < rows.size(); i++) {
@@ -72,6 +74,7 @@ public class FourActivity extends BaseActivity {
                                             list.add(rows.get(i));
                                         }
                                     }
+                                    adapter.notifyDataSetChanged();
                                     Handler handler = new Handler();
                                     handler.postDelayed(() -> showSucessLoadMore(), 800);
                                 }
@@ -80,6 +83,7 @@ public class FourActivity extends BaseActivity {
                             @Override
                             public void onFailure(Call<MyTaskBean> call, Throwable t) {
                                 //隐藏这个加载动画
+                                currentPage--;
                                 Handler handler = new Handler();
                                 handler.postDelayed(() -> showFileLordMore(), 800);
                             }
@@ -132,6 +136,7 @@ public class FourActivity extends BaseActivity {
                 public void onResponse(Call<MyTaskBean> call, Response<MyTaskBean> response) {
                     MyTaskBean myTaskBean = response.body();
                     if (myTaskBean != null) {
+                        listAll.addAll(myTaskBean.getRows());
                         List<MyTaskBean.RowsDTO> rows = myTaskBean.getRows();
 
                         for (int i = 0; i < rows.size(); i++) {
@@ -139,9 +144,12 @@ public class FourActivity extends BaseActivity {
                                 list.add(rows.get(i));
                             }
                         }
-                        total = list.size();
+                        total = myTaskBean.getTotal();
                         Handler handler = new Handler();
                         handler.postDelayed(() -> showSucess(), 800);
+                    } else {
+                        Handler handler = new Handler();
+                        handler.postDelayed(() -> showFile(), 800);
                     }
                 }
 

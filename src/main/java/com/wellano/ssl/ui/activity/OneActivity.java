@@ -102,6 +102,7 @@ public class OneActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<TaskListBean> call, Throwable t) {
+                            currentPage--;
                             new Handler().postDelayed(() -> showFileLoadMore(), 1200);
                         }
                     });
@@ -225,13 +226,16 @@ public class OneActivity extends BaseActivity {
                 .build();
 
         AppService appService = retrofit.create(AppService.class);
-        Call<TaskListBean> taskListBeanCall = appService.getTaskList(currentPage, String.valueOf(userId));
+        Call<TaskListBean> taskListBeanCall = appService.getTaskList(1, String.valueOf(userId));
         taskListBeanCall.enqueue(new Callback<TaskListBean>() {
             @Override
             public void onResponse(Call<TaskListBean> call, Response<TaskListBean> response) {
                 TaskListBean body = response.body();
                 if (null != body) {
                     if (body.getCode() == 0) {
+                        //从第一页重新加载
+                        currentPage = 1;
+                        adapter.getLoadMoreModule().loadMoreComplete();
                         list.clear();
                         list.addAll(body.getRows());
                         Collections.sort(list, new Comparator<TaskListBean.RowsDTO>() {
@@ -287,6 +291,8 @@ public class OneActivity extends BaseActivity {
                     } else if (body.getCode() == 9) {
                         showFile();
                     }
+                } else {
+                    new Handler().postDelayed(() -> showFile(), 800);
                 }
             }
 

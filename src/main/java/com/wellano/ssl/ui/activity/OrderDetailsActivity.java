@@ -100,22 +100,27 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<OrderBean> call, Response<OrderBean> response) {
                 OrderBean body = response.body();
-                if (null != body) {
-                    if (body.getCode() == 0) {
-                        Object comments = body.getData().getComments();
-                        if (EmptyUtils.isNotEmpty(comments)) {
-                            binding.rvContent.setVisibility(View.VISIBLE);
-                            String s = GsonUtils.toJson(comments);
-                            Type type = new TypeToken<List<OrderBean.DataDTO.CommentsDTO>>() {
-                            }.getType();
-                            List<OrderBean.DataDTO.CommentsDTO> commentsDTOList = new Gson().fromJson(s, type);
-                            list.addAll(commentsDTOList);
-                        } else {
-                            binding.rvContent.setVisibility(View.GONE);
-                        }
-                        adapter.notifyDataSetChanged();
-                        new Handler().postDelayed(() -> showContent(body), 1000);
+                if (null != body && body.getCode() == 0) {
+                    Object comments = body.getData().getComments();
+                    if (EmptyUtils.isNotEmpty(comments)) {
+                        binding.rvContent.setVisibility(View.VISIBLE);
+                        String s = GsonUtils.toJson(comments);
+                        Type type = new TypeToken<List<OrderBean.DataDTO.CommentsDTO>>() {
+                        }.getType();
+                        List<OrderBean.DataDTO.CommentsDTO> commentsDTOList = new Gson().fromJson(s, type);
+                        list.addAll(commentsDTOList);
+                    } else {
+                        binding.rvContent.setVisibility(View.GONE);
                     }
+                    adapter.notifyDataSetChanged();
+                    new Handler().postDelayed(() -> {
+                        //页面已关闭时不再展示
+                        if (!isDestroyed()) {
+                            showContent(body);
+                        }
+                    }, 1000);
+                } else {
+                    new Handler().postDelayed(() -> showFile(), 1000);
                 }
             }
 

@@ -99,6 +99,7 @@ public class ThreeActivity extends BaseActivity
                                                     list.add(rows.get(i));
                                                 }
                                             }
+                                            adapter.notifyDataSetChanged();
                                             Log.d(TAG, "长度===========: " + list.size());
                                             new Handler().postDelayed(() -> showSucessLoadMore(), 800);
                                         }
@@ -107,6 +108,7 @@ public class ThreeActivity extends BaseActivity
                                     @Override
                                     public void onFailure(Call<MyTaskBean> call, Throwable t)
                                     {
+                                        currentPage--;
                                         new Handler().postDelayed(() -> showFileLordMore(), 800);
                                     }
                                 });
@@ -205,6 +207,10 @@ public class ThreeActivity extends BaseActivity
                                     }
                                 }
                                 new Handler().postDelayed(() -> showSucess(), 800);
+                            }
+                            else
+                            {
+                                new Handler().postDelayed(() -> showFile(), 800);
                             }
                         }
 

@@ -100,6 +100,7 @@ public class TwoActivity extends BaseActivity
                                     @Override
                                     public void onFailure(Call<MyTaskBean> call, Throwable t)
                                     {
+                                        currentPage--;
                                         new Handler().postDelayed(() -> showFileLoadMore(), 800);
                                     }
                                 });
@@ -181,6 +182,10 @@ public class TwoActivity extends BaseActivity
                                 adapter.notifyDataSetChanged();
                                 new Handler().postDelayed(() -> showSuccess(), 800);
                             }
+                            else
+                            {
+                                new Handler().postDelayed(() -> showFile(), 800);
+                            }
                         }
 
                         @Override
@@ -253,7 +258,7 @@ public class TwoActivity extends BaseActivity
                     .build().create(AppService.class);
             if (userId != -1)
             {
-                appService.getMyOrder(currentPage, String.valueOf(userId))
+                appService.getMyOrder(1, String.valueOf(userId))
                         .enqueue(new Callback<MyTaskBean>()
                         {
                             @Override
@@ -262,6 +267,9 @@ public class TwoActivity extends BaseActivity
                                 MyTaskBean myTaskBean = response.body();
                                 if (myTaskBean != null)
                                 {
+                                    // 从第一页重新加载
+                                    currentPage = 1;
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                     list.clear();
                                     list.addAll(myTaskBean.getRows());
                                     adapter.notifyDataSetChanged();

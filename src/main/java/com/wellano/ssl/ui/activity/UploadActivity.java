@@ -119,6 +119,9 @@ public class UploadActivity extends BaseActivity {
                     UploadActivity.this.mBean = mBean;
                     binding.tvCurrentTaskName.setText(mBean.getJobName());
                     binding.ivToUpload.setImageResource(0);
+                    //换了任务，之前上传的图片不再作数
+                    isSuccess = false;
+                    url = null;
 
                     binding.ivPicClick.setVisibility(View.VISIBLE);
                     currentPosition = position;
@@ -150,7 +153,9 @@ public class UploadActivity extends BaseActivity {
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isSuccess) {
+                if (mBean == null) {
+                    Toast.makeText(UploadActivity.this, "请先选择任务", Toast.LENGTH_SHORT).show();
+                } else if (isSuccess) {
 
                     binding.btnSubmit.setText("");
                     binding.skBtn.setVisibility(View.VISIBLE);
@@ -173,6 +178,10 @@ public class UploadActivity extends BaseActivity {
                     callGoing.enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                            if (!response.isSuccessful()) {
+                                showSubmitFile();
+                                return;
+                            }
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -190,6 +199,7 @@ public class UploadActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
+                            showSubmitFile();
                         }
                     });
 
@@ -203,6 +213,15 @@ public class UploadActivity extends BaseActivity {
         });
     }
 
+    /*
+     * 提交失败：恢复提交按钮并提示
+     * */
+    private void showSubmitFile() {
+        binding.skBtn.setVisibility(View.GONE);
+        binding.btnSubmit.setText("提交");
+        Toast.makeText(UploadActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+    }
+
     private void submitPic() {
         checkFile(UriUtils.uri2File(uri));
     }
@@ -213,6 +232,8 @@ public class UploadActivity extends BaseActivity {
     private void checkFile(File file) {
         try {
             binding.spinKit.setVisibility(View.VISIBLE);
+            //新的图片上传完成前，之前的上传不再作数
+            isSuccess = false;
             ReqUploadLogBean ReqSaveLogBean = new ReqUploadLogBean();
             String fileName = file.getName();
             String fileSuffix = UploadHelper.getSuffixName(fileName);
@@ -247,13 +268,22 @@ public class UploadActivity extends BaseActivity {
                 public void onResponse(String response, int id) {
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
                     Log.e(TAG, "checkLimit onResponse resp : " + realResponse);
+                    if (!ResponseBaseUtils.isSuccess(realResponse)) {
+                        //额度校验未通过，不上传
+                        binding.spinKit.setVisibility(View.GONE);
+                        Toast.makeText(UploadActivity.this, "上传失败!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             binding.spinKit.setVisibility(View.GONE);
-                            Toast.makeText(UploadActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
-                            isSuccess = true;
+                            //文件上传拿到地址才算成功
+                            if (EmptyUtils.isNotEmpty(url)) {
+                                Toast.makeText(UploadActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
+                                isSuccess = true;
+                            }
                         }
                     }, 1000);
 
