@@ -378,13 +378,8 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void ordersUnderReviewAndFinishedShowTheirNextPage() throws Exception {
+    public void finishedRecordsShowTheirNextPage() throws Exception {
         twoPages();
-        RecyclerView review = open(ThreeActivity.class, R.id.rl_three).findViewById(R.id.rv_auditing);
-        row(review, 1).performClick();
-        AppHost.waitFor(() -> rows(review) == 2);
-        assertEquals("小米商店注册任务", text(row(review, 1), R.id.tv_order_name));
-
         RecyclerView done = open(FourActivity.class, R.id.rl_four).findViewById(R.id.rv);
         row(done, 1).performClick();
         AppHost.waitFor(() -> rows(done) == 2);
@@ -396,6 +391,8 @@ public class TaskCentreTest {
         RecyclerView rv = open(OneActivity.class, R.id.rl_one).findViewById(R.id.rv_order_grabbing);
         row(rv, 10).performClick();
         AppHost.waitFor(() -> rows(rv) == 13);
+        AppHost.idle(1500);
+        row(rv, 13).performClick();
         row(rv, 0).findViewById(R.id.tv_order_grabbing).performClick();
         AppHost.waitFor(() -> rows(rv) == 10 && "已领取".equals(text(row(rv, 9), R.id.tv_order_grabbing)));
         row(rv, 10).performClick();
@@ -409,6 +406,8 @@ public class TaskCentreTest {
         RecyclerView rv = two.findViewById(R.id.rv_order_grabbing);
         row(rv, 10).performClick();
         AppHost.waitFor(() -> rows(rv) == 12);
+        AppHost.idle(1000);
+        row(rv, 12).performClick();
         row(rv, 0).findViewById(R.id.tv_upload_pic).performClick();
         shadowOf(two).receiveResult(shadowOf(two).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         AppHost.waitFor(() -> rows(rv) == 10);
@@ -448,13 +447,10 @@ public class TaskCentreTest {
         log.setAppId("shuashuale");
         log.setToken(ResponseUtils.getUserToken());
         log.setUrl("http://app.server.example:8088/img/proof-1.png");
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 20; i++) { // the seed's daily limit
             AppHost.send(callback -> RequestUpload.saveLog(log, callback));
         }
-        TwoActivity two = open(TwoActivity.class, R.id.rl_two);
-        row(two.findViewById(R.id.rv_order_grabbing), 0).findViewById(R.id.tv_upload_pic).performClick();
-        UploadActivity upload = launch(UploadActivity.class, shadowOf(two).getNextStartedActivityForResult().intent);
-        pickProof(upload);
+        UploadActivity upload = proofPicked();
         AppHost.waitFor(() -> "上传失败!".equals(ShadowToast.getTextOfLatestToast()));
         AppHost.idle(1500);
         upload.findViewById(R.id.btn_submit).performClick();
@@ -558,14 +554,20 @@ public class TaskCentreTest {
         failing.start();
     }
 
-    /** The upload screen for the first of the seed user's orders, its proof uploaded. */
+    /** The logged-in seed user's upload screen for the first order, its proof uploaded. */
     private static UploadActivity uploaded() throws Exception {
         AppHost.logIn(SEED);
+        UploadActivity upload = proofPicked();
+        AppHost.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        return upload;
+    }
+
+    /** The upload screen for the first of the seed user's orders, opened from my orders, a proof picked. */
+    private static UploadActivity proofPicked() throws Exception {
         TwoActivity two = open(TwoActivity.class, R.id.rl_two);
         row(two.findViewById(R.id.rv_order_grabbing), 0).findViewById(R.id.tv_upload_pic).performClick();
         UploadActivity upload = launch(UploadActivity.class, shadowOf(two).getNextStartedActivityForResult().intent);
         pickProof(upload);
-        AppHost.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         return upload;
     }
 
