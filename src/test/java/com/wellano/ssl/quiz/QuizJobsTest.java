@@ -217,7 +217,7 @@ public class QuizJobsTest extends AppTestCase {
     }
 
     @Test
-    public void serverQuizzesSayRetryLaterWhenTheServerCannotBeReached() throws Exception {
+    public void serverQuizzesSayRetryLaterWhenTheServerCannotBeReachedOrRefuses() throws Exception {
         server.stop();
         try {
             for (Class<? extends Activity> type : List.of(PicToVideoActivity.class, PicToYqActivity.class)) {
@@ -231,6 +231,13 @@ public class QuizJobsTest extends AppTestCase {
             }
         } finally {
             server = AppHost.startServer();
+        }
+        // a video the server does not have is refused, and said so as a failed request
+        for (Class<? extends Activity> type : List.of(PicToVideoActivity.class, PicToYqActivity.class)) {
+            Activity quiz = launch(type, new Intent().putExtra("videoId", "172199"));
+            AppHost.waitFor(() -> "请稍后重试!".equals(toast()));
+            assertEquals(View.GONE, quiz.findViewById(R.id.spin_kit).getVisibility());
+            ShadowToast.reset();
         }
     }
 

@@ -481,7 +481,12 @@ public class TaskCentreTest {
                 open(TwoActivity.class, R.id.rl_two).findViewById(R.id.rv_order_grabbing),
                 open(ThreeActivity.class, R.id.rl_three).findViewById(R.id.rv_auditing),
                 open(FourActivity.class, R.id.rl_four).findViewById(R.id.rv)};
-        server.stop();
+        serverErrors(); // first answered with an HTTP error, then not answered at all
+        for (RecyclerView rv : lists) {
+            row(rv, rows(rv)).performClick();
+        }
+        AppHost.idle(1500);
+        failing.stop(0);
         for (RecyclerView rv : lists) {
             row(rv, rows(rv)).performClick();
         }

@@ -77,6 +77,8 @@ public class FourActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                     Handler handler = new Handler();
                                     handler.postDelayed(() -> showSucessLoadMore(), 800);
+                                } else {
+                                    onFailure(call, new IllegalStateException("无应答体"));
                                 }
                             }
 

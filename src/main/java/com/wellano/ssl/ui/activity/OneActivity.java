@@ -97,6 +97,8 @@ public class OneActivity extends BaseActivity {
                                 });
                                 adapter.notifyDataSetChanged();
                                 new Handler().postDelayed(() -> showSucessLoadMore(), 1200);
+                            } else {
+                                onFailure(call, new IllegalStateException("无应答体"));
                             }
                         }
 

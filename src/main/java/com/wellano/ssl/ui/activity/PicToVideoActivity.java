@@ -1008,8 +1008,7 @@ public class PicToVideoActivity extends BaseActivity {
                     // work on the unwrapped string.
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, "h返回:" + realResponse);
-                    // A body that is not a success produces no UI change, so the spinner keeps
-                    // showing.
+                    // A body that is not a success is shown as a failed request, as onError does.
                     if (ResponseUtils.isSuccess(realResponse)) {
 
                         RespVideoBean bean = new Gson().fromJson(realResponse, RespVideoBean.class);
@@ -1053,6 +1052,8 @@ public class PicToVideoActivity extends BaseActivity {
                                 }
                             }, 800);
                         }
+                    } else {
+                        onError(null, new Exception(realResponse), id);
                     }
                 }
             });

@@ -2423,8 +2423,8 @@ public class PicToYqActivity extends BaseActivity {
                 public void onResponse(String response, int id) {
                     response = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, "h返回:" + response);
-                    // On a failed status or a null parsed body, neither the choice panel nor the
-                    // spinner is changed here.
+                    // A failed status is shown as a failed request, as onError does; on a null
+                    // parsed body neither the choice panel nor the spinner is changed here.
                     if (ResponseUtils.isSuccess(response)) {
                         Gson gson = new Gson();
                         RespVideoBean videoList = gson.fromJson(response, RespVideoBean.class);
@@ -2462,6 +2462,8 @@ public class PicToYqActivity extends BaseActivity {
                                 }
                             }, 800);
                         }
+                    } else {
+                        onError(null, new Exception(response), id);
                     }
                 }
             });

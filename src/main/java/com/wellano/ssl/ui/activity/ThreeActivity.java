@@ -103,6 +103,10 @@ public class ThreeActivity extends BaseActivity
                                             Log.d(TAG, "长度===========: " + list.size());
                                             new Handler().postDelayed(() -> showSucessLoadMore(), 800);
                                         }
+                                        else
+                                        {
+                                            onFailure(call, new IllegalStateException("无应答体"));
+                                        }
                                     }
 
                                     @Override

@@ -95,6 +95,10 @@ public class TwoActivity extends BaseActivity
                                             adapter.notifyDataSetChanged();
                                             new Handler().postDelayed(() -> showSuccessLoadMore(), 800);
                                         }
+                                        else
+                                        {
+                                            onFailure(call, new IllegalStateException("无应答体"));
+                                        }
                                     }
 
                                     @Override
