@@ -48,7 +48,7 @@ public class RequestGetOrderInfo {
         }
 
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://api.example:8088/api/order/add");
-        ((PostFormBuilder) postFormBuilder.headers(map)).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        postFormBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 
@@ -80,7 +80,7 @@ public class RequestGetOrderInfo {
             e.printStackTrace();
         }
         GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/order/succlist");
-        ((GetBuilder) getBuilder.headers(map)).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 
@@ -116,7 +116,7 @@ public class RequestGetOrderInfo {
         }
 
         GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088//api/order/findOrderByProduct");
-        ((GetBuilder) getBuilder.headers(map)).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
 
     }
@@ -151,7 +151,7 @@ public class RequestGetOrderInfo {
             e.printStackTrace();
         }
         GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088//api/order/findOrder");
-        ((GetBuilder) getBuilder.headers(map)).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 }

@@ -44,7 +44,7 @@ public class RequestGetProductInfo {
             e.printStackTrace();
         }
         GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/product/list");
-        ((GetBuilder) getBuilder.headers(map)).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 

@@ -45,7 +45,7 @@ public class RequestGetUserInfo {
 
 
         GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/user/get");
-        ((GetBuilder) getBuilder.headers(map)).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 
@@ -78,7 +78,7 @@ public class RequestGetUserInfo {
         }
 
         GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/user/logoff");
-        ((GetBuilder) getBuilder.headers(map)).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 
@@ -108,7 +108,7 @@ public class RequestGetUserInfo {
             e.printStackTrace();
         }
         GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/user/getinvitecode");
-        ((GetBuilder) getBuilder.headers(map)).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 
@@ -145,7 +145,7 @@ public class RequestGetUserInfo {
         }
 
         GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/user/bindcode");
-        ((GetBuilder) getBuilder.headers(map)).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 

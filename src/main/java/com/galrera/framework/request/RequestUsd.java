@@ -306,7 +306,7 @@ public class RequestUsd {
                 .append("app_id=")
                 .append(EmptyUtils.isNotEmpty(usd.getAppId()) ? usd.getAppId() : CommonUtils.getMyAppId())
                 .append("&money=")
-                .append((String) "" + usd.getMoney())
+                .append("" + usd.getMoney())
                 .append("&from=")
                 .append(EmptyUtils.isNotEmpty(usd.getFrom()) ? usd.getFrom() : "USD")
                 .append("&to=")
