@@ -2,8 +2,6 @@ package com.galrera.framework.request;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqOrderBean;
@@ -47,8 +45,8 @@ public class RequestGetOrderInfo {
             e.printStackTrace();
         }
 
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://api.example:8088/api/order/add");
-        postFormBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        OkHttpUtils.post().url("http://api.example:8088/api/order/add")
+                .headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 
@@ -79,8 +77,8 @@ public class RequestGetOrderInfo {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/order/succlist");
-        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        OkHttpUtils.get().url("http://api.example:8088/api/order/succlist")
+                .headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 
@@ -115,8 +113,8 @@ public class RequestGetOrderInfo {
             e.printStackTrace();
         }
 
-        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088//api/order/findOrderByProduct");
-        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        OkHttpUtils.get().url("http://api.example:8088//api/order/findOrderByProduct")
+                .headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
 
     }
@@ -150,8 +148,8 @@ public class RequestGetOrderInfo {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088//api/order/findOrder");
-        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        OkHttpUtils.get().url("http://api.example:8088//api/order/findOrder")
+                .headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 }

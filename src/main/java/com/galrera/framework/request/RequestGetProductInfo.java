@@ -2,7 +2,6 @@ package com.galrera.framework.request;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqRechageBean;
@@ -43,8 +42,8 @@ public class RequestGetProductInfo {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/product/list");
-        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        OkHttpUtils.get().url("http://api.example:8088/api/product/list")
+                .headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 

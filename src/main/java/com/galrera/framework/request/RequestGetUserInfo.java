@@ -2,7 +2,6 @@ package com.galrera.framework.request;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqUser;
@@ -44,8 +43,8 @@ public class RequestGetUserInfo {
         }
 
 
-        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/user/get");
-        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        OkHttpUtils.get().url("http://api.example:8088/api/user/get")
+                .headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 
@@ -77,8 +76,8 @@ public class RequestGetUserInfo {
             e.printStackTrace();
         }
 
-        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/user/logoff");
-        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        OkHttpUtils.get().url("http://api.example:8088/api/user/logoff")
+                .headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 
@@ -107,8 +106,8 @@ public class RequestGetUserInfo {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/user/getinvitecode");
-        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        OkHttpUtils.get().url("http://api.example:8088/api/user/getinvitecode")
+                .headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 
@@ -144,8 +143,8 @@ public class RequestGetUserInfo {
             e.printStackTrace();
         }
 
-        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example:8088/api/user/bindcode");
-        getBuilder.headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
+        OkHttpUtils.get().url("http://api.example:8088/api/user/bindcode")
+                .headers(map).addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(stringCallback);
     }
 
