@@ -3,8 +3,6 @@ package com.galrera.framework.request;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqCommentAddBean;
@@ -66,13 +64,13 @@ public class RequestComment {
             e.printStackTrace();
         }
 
-        PostStringBuilder builder = OkHttpUtils.postString()
+        OkHttpUtils.postString()
                 .url(path)
                 .content("{\"data\":\""+CheckSum+"\"}")
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))
                 .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(reqBean.getToken())?reqBean.getToken():"");
-        builder.build().execute(callBack);
+                .addHeader("token", EmptyUtils.isNotEmpty(reqBean.getToken())?reqBean.getToken():"")
+                .build().execute(callBack);
 
 
     }
@@ -124,13 +122,13 @@ public class RequestComment {
             e.printStackTrace();
         }
 
-        PostStringBuilder builder1 = OkHttpUtils.postString()
+        OkHttpUtils.postString()
                 .url(path)
                 .content("{\"data\":\""+CheckSum+"\"}")
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))
                 .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(reqCommentBean.getToken())?reqCommentBean.getToken():"");
-        builder1.build().execute(callBack);
+                .addHeader("token", EmptyUtils.isNotEmpty(reqCommentBean.getToken())?reqCommentBean.getToken():"")
+                .build().execute(callBack);
 
 
     }
@@ -185,11 +183,11 @@ public class RequestComment {
             e.printStackTrace();
         }
 
-        PostFormBuilder builder = OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url(path)
                 .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(reqCommentBean.getToken())?reqCommentBean.getToken():"");
-        builder.build().execute(callBack);
+                .addHeader("token", EmptyUtils.isNotEmpty(reqCommentBean.getToken())?reqCommentBean.getToken():"")
+                .build().execute(callBack);
 
 
     }

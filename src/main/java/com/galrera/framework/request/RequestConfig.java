@@ -2,7 +2,6 @@ package com.galrera.framework.request;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.bean.req.ReqConfig;
 import com.galrera.framework.util.EmptyUtils;
@@ -61,11 +60,11 @@ public class RequestConfig {
             e.printStackTrace();
         }
 
-        GetBuilder builder = OkHttpUtils.get()
+        OkHttpUtils.get()
                 .url(path)
                 .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(reqConfig.getToken())?reqConfig.getToken():"");
-        builder.build().execute(callBack);
+                .addHeader("token", EmptyUtils.isNotEmpty(reqConfig.getToken())?reqConfig.getToken():"")
+                .build().execute(callBack);
 
     }
 

@@ -3,7 +3,6 @@ package com.galrera.framework.request;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqCoupon;
@@ -67,11 +66,11 @@ public class RequestCoupon {
             e.printStackTrace();
         }
 
-        PostFormBuilder builder = OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url(path)
                 .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(reqCoupon.getToken())?reqCoupon.getToken():"");
-        builder.build().execute(callBack);
+                .addHeader("token", EmptyUtils.isNotEmpty(reqCoupon.getToken())?reqCoupon.getToken():"")
+                .build().execute(callBack);
 
     }
 

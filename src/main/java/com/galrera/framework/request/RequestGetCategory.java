@@ -2,7 +2,6 @@ package com.galrera.framework.request;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqCategoryBean;
@@ -63,11 +62,11 @@ public class RequestGetCategory {
             e.printStackTrace();
         }
 
-        GetBuilder builder = OkHttpUtils.get()
+        OkHttpUtils.get()
                 .url(path)
                 .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(reqBean.getToken())?reqBean.getToken():"");
-        builder.build().execute(callBack);
+                .addHeader("token", EmptyUtils.isNotEmpty(reqBean.getToken())?reqBean.getToken():"")
+                .build().execute(callBack);
 
     }
 
