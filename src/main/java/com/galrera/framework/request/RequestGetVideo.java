@@ -37,9 +37,9 @@ public class RequestGetVideo {
             throw new Exception("appId不能为空");
         }
 
-        String videtoType = "0";
+        String videoType = "0";
         if (!EmptyUtils.isEmpty(bean.getVideoType())) {
-            videtoType = bean.getVideoType();
+            videoType = bean.getVideoType();
         }
 
         StringBuffer param = new StringBuffer();
@@ -48,7 +48,7 @@ public class RequestGetVideo {
         .append("&order_by=").append(bean.getOrderBy())
         .append("&page_index=").append(bean.getPageIndex()).append("&page_size=").append(bean.getPageSize())
         .append("&search_val=").append(bean.getSearchVal())
-        .append("&video_type=").append(videtoType)
+        .append("&video_type=").append(videoType)
         .append("&user_id=").append(bean.getUserId())
         .append("&ext_flag=").append(bean.getExtFlag())
         .append("&status=").append(bean.getStatus() != null ? "" + bean.getStatus() : "0");
@@ -92,9 +92,9 @@ public class RequestGetVideo {
             throw new Exception("appId不能为空");
         }
 
-        String videtoType = "0";
+        String videoType = "0";
         if (!EmptyUtils.isEmpty(bean.getVideoType())) {
-            videtoType = bean.getVideoType();
+            videoType = bean.getVideoType();
         }
 
         StringBuffer param = new StringBuffer();
@@ -103,7 +103,7 @@ public class RequestGetVideo {
                 .append("&order_by=").append(bean.getOrderBy())
                 .append("&page_index=").append(bean.getPageIndex()).append("&page_size=").append(bean.getPageSize())
                 .append("&search_val=").append(bean.getSearchVal())
-                .append("&video_type=").append(videtoType)
+                .append("&video_type=").append(videoType)
                 .append("&user_id=").append(bean.getUserId())
                 .append("&status=").append(bean.getStatus() != null ? "" + bean.getStatus() : "0")
                 .append("&video_min=").append(String.valueOf(bean.getVideoMin()))
