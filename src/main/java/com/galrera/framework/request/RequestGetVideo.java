@@ -339,7 +339,7 @@ public class RequestGetVideo {
      * @param bean
      * @param callback
      */
-    public static void geVideoExtDetail(ReqVideoExtDetailBean bean, StringCallback callback) throws Exception {
+    public static void getVideoExtDetail(ReqVideoExtDetailBean bean, StringCallback callback) throws Exception {
         if (bean == null) {
             throw new Exception("请求参数不能为空");
         }
