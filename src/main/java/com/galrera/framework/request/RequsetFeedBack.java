@@ -31,13 +31,13 @@ public class RequsetFeedBack {
         Gson gson = new Gson();
         String info = gson.toJson(back);
         Map<String, String> headers = new HashMap<>();
-        String param = "";
+        String checkSum = "";
         try {
             String X_AppId = EmptyUtils.isNotEmpty(back.getAppId()) ? back.getAppId() : CommonUtils.getMyAppId();
             String X_CurTime = (System.currentTimeMillis() / 1000) + "";
             String X_Param = new String(Base64.encodeBase64(info.getBytes("UTF-8")));
             String X_CheckSum = DigestUtils.md5Hex(X_AppId + X_CurTime + X_Param);
-            param = X_CheckSum;
+            checkSum = X_CheckSum;
             headers.put("X-Param", X_Param);
             headers.put("X-AppId", X_AppId);
             headers.put("X-CurTime", X_CurTime);
@@ -48,7 +48,7 @@ public class RequsetFeedBack {
         }
         OkHttpUtils.postString()
                 .url("http://api.service.example:8088/api/feedback/add")
-                .content("{\"data\":\"" + param + "\"}")
+                .content("{\"data\":\"" + checkSum + "\"}")
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(headers)
                 .addHeader("token", EmptyUtils.isNotEmpty(back.getToken()) ? back.getToken() : "")
