@@ -151,7 +151,7 @@ public class RequestComment {
             throw  new Exception("token不能为空");
         }
 
-        String json = new StringBuffer().append("app_id=")
+        String param = new StringBuffer().append("app_id=")
                 .append(EmptyUtils.isNotEmpty(reqCommentBean.getAppId())?reqCommentBean.getAppId():CommonUtils.getMyAppId())
                 .append("&commentId=")
                 .append(EmptyUtils.isNotEmpty(reqCommentBean.getCommentId())?reqCommentBean.getCommentId():"-1")
@@ -172,7 +172,7 @@ public class RequestComment {
             }
             xAppId = appid;
             xCurtime =  ( System.currentTimeMillis() / 1000) + "";
-            encodeBase64= new String(Base64.encodeBase64(json.getBytes("UTF-8")));
+            encodeBase64= new String(Base64.encodeBase64(param.getBytes("UTF-8")));
             CheckSum = appid + xCurtime + encodeBase64 ;
             CheckSum = DigestUtils.md5Hex(CheckSum);
             headers.put("X-Param",encodeBase64);

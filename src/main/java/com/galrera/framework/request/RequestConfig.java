@@ -30,7 +30,7 @@ public class RequestConfig {
             throw  new Exception("keyWords不能为空");
         }
 
-        String json = new StringBuffer().append("app_id=")
+        String param = new StringBuffer().append("app_id=")
                 .append(reqConfig.getAppId())
                 .append("&config_key=")
                 .append(EmptyUtils.isNotEmpty(reqConfig.getKeyword())?reqConfig.getKeyword():"")
@@ -49,7 +49,7 @@ public class RequestConfig {
         try {
             xAppId = reqConfig.getAppId();
             xCurtime =  ( System.currentTimeMillis() / 1000) + "";
-            encodeBase64= new String(Base64.encodeBase64(json.getBytes("UTF-8")));
+            encodeBase64= new String(Base64.encodeBase64(param.getBytes("UTF-8")));
             CheckSum = xAppId + xCurtime + encodeBase64 ;
             CheckSum = DigestUtils.md5Hex(CheckSum);
             headers.put("X-Param",encodeBase64);

@@ -32,7 +32,7 @@ public class RequestCoupon {
             throw  new Exception("coupon不能为空");
         }
 
-        String json = new StringBuffer().append("app_id=")
+        String param = new StringBuffer().append("app_id=")
                 .append(EmptyUtils.isNotEmpty(reqCoupon.getAppId())?reqCoupon.getAppId():CommonUtils.getMyAppId())
                 .append("&coupon=")
                 .append(EmptyUtils.isNotEmpty(reqCoupon.getCoupon())?reqCoupon.getCoupon():"")
@@ -55,7 +55,7 @@ public class RequestCoupon {
             }
             xAppId = appid;
             xCurtime =  ( System.currentTimeMillis() / 1000) + "";
-            encodeBase64= new String(Base64.encodeBase64(json.getBytes("UTF-8")));
+            encodeBase64= new String(Base64.encodeBase64(param.getBytes("UTF-8")));
             CheckSum = appid + xCurtime + encodeBase64 ;
             CheckSum = DigestUtils.md5Hex(CheckSum);
             headers.put("X-Param",encodeBase64);

@@ -28,7 +28,7 @@ public class RequestGetCategory {
             throw  new Exception("appId不能为空");
         }
 
-        String json = new StringBuffer().append("app_id=")
+        String param = new StringBuffer().append("app_id=")
                 .append(EmptyUtils.isNotEmpty(reqBean.getAppId())?reqBean.getAppId():CommonUtils.getMyAppId())
                 .append("&code=")
                 .append(reqBean.getCode())
@@ -51,7 +51,7 @@ public class RequestGetCategory {
             }
             xAppId = appid;
             xCurtime =  ( System.currentTimeMillis() / 1000) + "";
-            encodeBase64= new String(Base64.encodeBase64(json.getBytes("UTF-8")));
+            encodeBase64= new String(Base64.encodeBase64(param.getBytes("UTF-8")));
             CheckSum = appid + xCurtime + encodeBase64 ;
             CheckSum = DigestUtils.md5Hex(CheckSum);
             headers.put("X-Param",encodeBase64);
