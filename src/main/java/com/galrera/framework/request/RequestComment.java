@@ -3,8 +3,6 @@ package com.galrera.framework.request;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqCommentAddBean;
@@ -66,13 +64,13 @@ public class RequestComment {
             e.printStackTrace();
         }
 
-        PostStringBuilder builder = OkHttpUtils.postString()
+        OkHttpUtils.postString()
                 .url(path)
                 .content("{\"data\":\""+CheckSum+"\"}")
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))
                 .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(reqBean.getToken())?reqBean.getToken():"");
-        builder.build().execute(callBack);
+                .addHeader("token", EmptyUtils.isNotEmpty(reqBean.getToken())?reqBean.getToken():"")
+                .build().execute(callBack);
 
 
     }
@@ -124,13 +122,13 @@ public class RequestComment {
             e.printStackTrace();
         }
 
-        PostStringBuilder builder1 = OkHttpUtils.postString()
+        OkHttpUtils.postString()
                 .url(path)
                 .content("{\"data\":\""+CheckSum+"\"}")
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))
                 .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(reqCommentBean.getToken())?reqCommentBean.getToken():"");
-        builder1.build().execute(callBack);
+                .addHeader("token", EmptyUtils.isNotEmpty(reqCommentBean.getToken())?reqCommentBean.getToken():"")
+                .build().execute(callBack);
 
 
     }
@@ -153,7 +151,7 @@ public class RequestComment {
             throw  new Exception("token不能为空");
         }
 
-        String json = new StringBuffer().append("app_id=")
+        String param = new StringBuffer().append("app_id=")
                 .append(EmptyUtils.isNotEmpty(reqCommentBean.getAppId())?reqCommentBean.getAppId():CommonUtils.getMyAppId())
                 .append("&commentId=")
                 .append(EmptyUtils.isNotEmpty(reqCommentBean.getCommentId())?reqCommentBean.getCommentId():"-1")
@@ -174,7 +172,7 @@ public class RequestComment {
             }
             xAppId = appid;
             xCurtime =  ( System.currentTimeMillis() / 1000) + "";
-            encodeBase64= new String(Base64.encodeBase64(json.getBytes("UTF-8")));
+            encodeBase64= new String(Base64.encodeBase64(param.getBytes("UTF-8")));
             CheckSum = appid + xCurtime + encodeBase64 ;
             CheckSum = DigestUtils.md5Hex(CheckSum);
             headers.put("X-Param",encodeBase64);
@@ -185,11 +183,11 @@ public class RequestComment {
             e.printStackTrace();
         }
 
-        PostFormBuilder builder = OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url(path)
                 .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(reqCommentBean.getToken())?reqCommentBean.getToken():"");
-        builder.build().execute(callBack);
+                .addHeader("token", EmptyUtils.isNotEmpty(reqCommentBean.getToken())?reqCommentBean.getToken():"")
+                .build().execute(callBack);
 
 
     }

@@ -2,7 +2,6 @@ package com.galrera.framework.request;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.bean.req.ReqConfig;
 import com.galrera.framework.util.EmptyUtils;
@@ -31,7 +30,7 @@ public class RequestConfig {
             throw  new Exception("keyWords不能为空");
         }
 
-        String json = new StringBuffer().append("app_id=")
+        String param = new StringBuffer().append("app_id=")
                 .append(reqConfig.getAppId())
                 .append("&config_key=")
                 .append(EmptyUtils.isNotEmpty(reqConfig.getKeyword())?reqConfig.getKeyword():"")
@@ -50,7 +49,7 @@ public class RequestConfig {
         try {
             xAppId = reqConfig.getAppId();
             xCurtime =  ( System.currentTimeMillis() / 1000) + "";
-            encodeBase64= new String(Base64.encodeBase64(json.getBytes("UTF-8")));
+            encodeBase64= new String(Base64.encodeBase64(param.getBytes("UTF-8")));
             CheckSum = xAppId + xCurtime + encodeBase64 ;
             CheckSum = DigestUtils.md5Hex(CheckSum);
             headers.put("X-Param",encodeBase64);
@@ -61,11 +60,11 @@ public class RequestConfig {
             e.printStackTrace();
         }
 
-        GetBuilder builder = OkHttpUtils.get()
+        OkHttpUtils.get()
                 .url(path)
                 .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(reqConfig.getToken())?reqConfig.getToken():"");
-        builder.build().execute(callBack);
+                .addHeader("token", EmptyUtils.isNotEmpty(reqConfig.getToken())?reqConfig.getToken():"")
+                .build().execute(callBack);
 
     }
 

@@ -3,7 +3,6 @@ package com.galrera.framework.request;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqCoupon;
@@ -33,7 +32,7 @@ public class RequestCoupon {
             throw  new Exception("coupon不能为空");
         }
 
-        String json = new StringBuffer().append("app_id=")
+        String param = new StringBuffer().append("app_id=")
                 .append(EmptyUtils.isNotEmpty(reqCoupon.getAppId())?reqCoupon.getAppId():CommonUtils.getMyAppId())
                 .append("&coupon=")
                 .append(EmptyUtils.isNotEmpty(reqCoupon.getCoupon())?reqCoupon.getCoupon():"")
@@ -56,7 +55,7 @@ public class RequestCoupon {
             }
             xAppId = appid;
             xCurtime =  ( System.currentTimeMillis() / 1000) + "";
-            encodeBase64= new String(Base64.encodeBase64(json.getBytes("UTF-8")));
+            encodeBase64= new String(Base64.encodeBase64(param.getBytes("UTF-8")));
             CheckSum = appid + xCurtime + encodeBase64 ;
             CheckSum = DigestUtils.md5Hex(CheckSum);
             headers.put("X-Param",encodeBase64);
@@ -67,11 +66,11 @@ public class RequestCoupon {
             e.printStackTrace();
         }
 
-        PostFormBuilder builder = OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url(path)
                 .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(reqCoupon.getToken())?reqCoupon.getToken():"");
-        builder.build().execute(callBack);
+                .addHeader("token", EmptyUtils.isNotEmpty(reqCoupon.getToken())?reqCoupon.getToken():"")
+                .build().execute(callBack);
 
     }
 

@@ -2,7 +2,6 @@ package com.galrera.framework.request;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqGetAdListBean;
@@ -29,7 +28,7 @@ public class RequestGetAdList {
             throw  new Exception("appId不能为空");
         }
 
-        String json = new StringBuffer().append("app_id=")
+        String param = new StringBuffer().append("app_id=")
                 .append(EmptyUtils.isNotEmpty(reqGetAdListBean.getAppId())?reqGetAdListBean.getAppId():CommonUtils.getMyAppId())
                 .append("&code=")
                 .append(reqGetAdListBean.getCode())
@@ -52,7 +51,7 @@ public class RequestGetAdList {
             }
             xAppId = appid;
             xCurtime =  ( System.currentTimeMillis() / 1000) + "";
-            encodeBase64= new String(Base64.encodeBase64(json.getBytes("UTF-8")));
+            encodeBase64= new String(Base64.encodeBase64(param.getBytes("UTF-8")));
             CheckSum = appid + xCurtime + encodeBase64 ;
             CheckSum = DigestUtils.md5Hex(CheckSum);
             headers.put("X-Param",encodeBase64);
@@ -63,11 +62,11 @@ public class RequestGetAdList {
             e.printStackTrace();
         }
 
-        GetBuilder builder = OkHttpUtils.get()
+        OkHttpUtils.get()
                 .url(path)
                 .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(reqGetAdListBean.getToken())?reqGetAdListBean.getToken():"");
-        builder.build().execute(callBack);
+                .addHeader("token", EmptyUtils.isNotEmpty(reqGetAdListBean.getToken())?reqGetAdListBean.getToken():"")
+                .build().execute(callBack);
 
     }
 
