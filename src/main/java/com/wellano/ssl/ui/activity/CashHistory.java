@@ -132,7 +132,7 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
                 @Override
                 public void onFailure(Call<CashHistoryBean> call, Throwable t) {
                     new Handler().postDelayed(() -> {
-                        showFile();
+                        showFail();
                     }, 800);
                 }
             });
@@ -146,7 +146,7 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
         binding.spinKit.setVisibility(View.GONE);
     }
 
-    private void showFile() {
+    private void showFail() {
         binding.spinKit.setVisibility(View.GONE);
     }
 

@@ -151,14 +151,14 @@ public class FourActivity extends BaseActivity {
                         handler.postDelayed(() -> showSucess(), 800);
                     } else {
                         Handler handler = new Handler();
-                        handler.postDelayed(() -> showFile(), 800);
+                        handler.postDelayed(() -> showFail(), 800);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MyTaskBean> call, Throwable t) {
                     Handler handler = new Handler();
-                    handler.postDelayed(() -> showFile(), 800);
+                    handler.postDelayed(() -> showFail(), 800);
                 }
             });
         }
@@ -170,7 +170,7 @@ public class FourActivity extends BaseActivity {
         binding.spinKit.setVisibility(View.GONE);
     }
 
-    private void showFile() {
+    private void showFail() {
         binding.llOut.setVisibility(View.VISIBLE);
         binding.spinKit.setVisibility(View.GONE);
     }

@@ -256,7 +256,7 @@ public class OneActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TaskListBean> call, Throwable t) {
-                new Handler().postDelayed(() -> showFile(), 800);
+                new Handler().postDelayed(() -> showFail(), 800);
             }
         });
     }
@@ -291,21 +291,21 @@ public class OneActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         new Handler().postDelayed(() -> showSucess(), 800);
                     } else if (body.getCode() == 9) {
-                        showFile();
+                        showFail();
                     }
                 } else {
-                    new Handler().postDelayed(() -> showFile(), 800);
+                    new Handler().postDelayed(() -> showFail(), 800);
                 }
             }
 
             @Override
             public void onFailure(Call<TaskListBean> call, Throwable t) {
-                new Handler().postDelayed(() -> showFile(), 800);
+                new Handler().postDelayed(() -> showFail(), 800);
             }
         });
     }
 
-    private void showFile() {
+    private void showFail() {
         binding.spinKit.setVisibility(View.GONE);
         binding.llOut.setVisibility(View.VISIBLE);
     }

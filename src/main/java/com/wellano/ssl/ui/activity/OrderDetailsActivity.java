@@ -120,18 +120,18 @@ public class OrderDetailsActivity extends BaseActivity {
                         }
                     }, 1000);
                 } else {
-                    new Handler().postDelayed(() -> showFile(), 1000);
+                    new Handler().postDelayed(() -> showFail(), 1000);
                 }
             }
 
             @Override
             public void onFailure(Call<OrderBean> call, Throwable t) {
-                new Handler().postDelayed(() -> showFile(), 1000);
+                new Handler().postDelayed(() -> showFail(), 1000);
             }
         });
     }
 
-    private void showFile() {
+    private void showFail() {
         binding.rlOut.setVisibility(View.VISIBLE);
         binding.spinKit.setVisibility(View.GONE);
     }

@@ -214,14 +214,14 @@ public class ThreeActivity extends BaseActivity
                             }
                             else
                             {
-                                new Handler().postDelayed(() -> showFile(), 800);
+                                new Handler().postDelayed(() -> showFail(), 800);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<MyTaskBean> call, Throwable t)
                         {
-                            new Handler().postDelayed(() -> showFile(), 800);
+                            new Handler().postDelayed(() -> showFail(), 800);
                         }
                     });
         }
@@ -241,7 +241,7 @@ public class ThreeActivity extends BaseActivity
     /**
      * 加载数据失败
      */
-    private void showFile()
+    private void showFail()
     {
         binding.llOut.setVisibility(View.VISIBLE);
         binding.spinKit.setVisibility(View.GONE);

@@ -188,14 +188,14 @@ public class TwoActivity extends BaseActivity
                             }
                             else
                             {
-                                new Handler().postDelayed(() -> showFile(), 800);
+                                new Handler().postDelayed(() -> showFail(), 800);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<MyTaskBean> call, Throwable t)
                         {
-                            new Handler().postDelayed(() -> showFile(), 800);
+                            new Handler().postDelayed(() -> showFail(), 800);
                         }
                     });
         }
@@ -204,7 +204,7 @@ public class TwoActivity extends BaseActivity
     /**
      * 加载数据失败
      */
-    private void showFile()
+    private void showFail()
     {
         binding.llOut.setVisibility(View.VISIBLE);
         binding.spinKit.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class TwoActivity extends BaseActivity
                             @Override
                             public void onFailure(Call<MyTaskBean> call, Throwable t)
                             {
-                                new Handler().postDelayed(() -> showFile(), 800);
+                                new Handler().postDelayed(() -> showFail(), 800);
                             }
                         });
             }

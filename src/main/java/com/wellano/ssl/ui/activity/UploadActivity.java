@@ -179,7 +179,7 @@ public class UploadActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             if (!response.isSuccessful()) {
-                                showSubmitFile();
+                                showSubmitFail();
                                 return;
                             }
                             new Handler().postDelayed(new Runnable() {
@@ -199,7 +199,7 @@ public class UploadActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-                            showSubmitFile();
+                            showSubmitFail();
                         }
                     });
 
@@ -216,7 +216,7 @@ public class UploadActivity extends BaseActivity {
     /*
      * 提交失败：恢复提交按钮并提示
      * */
-    private void showSubmitFile() {
+    private void showSubmitFail() {
         binding.skBtn.setVisibility(View.GONE);
         binding.btnSubmit.setText("提交");
         Toast.makeText(UploadActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
