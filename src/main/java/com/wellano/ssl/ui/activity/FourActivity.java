@@ -87,7 +87,7 @@ public class FourActivity extends BaseActivity {
                                 //隐藏这个加载动画
                                 currentPage--;
                                 Handler handler = new Handler();
-                                handler.postDelayed(() -> showFileLordMore(), 800);
+                                handler.postDelayed(() -> showFailLoadMore(), 800);
                             }
                         });
                     }
@@ -115,7 +115,7 @@ public class FourActivity extends BaseActivity {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
 
-    private void showFileLordMore() {
+    private void showFailLoadMore() {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
 

@@ -105,7 +105,7 @@ public class OneActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call<TaskListBean> call, Throwable t) {
                             currentPage--;
-                            new Handler().postDelayed(() -> showFileLoadMore(), 1200);
+                            new Handler().postDelayed(() -> showFailLoadMore(), 1200);
                         }
                     });
                 }
@@ -138,7 +138,7 @@ public class OneActivity extends BaseActivity {
         });
     }
 
-    private void showFileLoadMore() {
+    private void showFailLoadMore() {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
 

@@ -113,7 +113,7 @@ public class ThreeActivity extends BaseActivity
                                     public void onFailure(Call<MyTaskBean> call, Throwable t)
                                     {
                                         currentPage--;
-                                        new Handler().postDelayed(() -> showFileLordMore(), 800);
+                                        new Handler().postDelayed(() -> showFailLoadMore(), 800);
                                     }
                                 });
                     }
@@ -172,7 +172,7 @@ public class ThreeActivity extends BaseActivity
     /**
      * 加载下一页出错
      */
-    private void showFileLordMore()
+    private void showFailLoadMore()
     {
         adapter.getLoadMoreModule().loadMoreComplete();
     }

@@ -105,7 +105,7 @@ public class TwoActivity extends BaseActivity
                                     public void onFailure(Call<MyTaskBean> call, Throwable t)
                                     {
                                         currentPage--;
-                                        new Handler().postDelayed(() -> showFileLoadMore(), 800);
+                                        new Handler().postDelayed(() -> showFailLoadMore(), 800);
                                     }
                                 });
                     }
@@ -144,7 +144,7 @@ public class TwoActivity extends BaseActivity
     /**
      * 加载数据失败
      */
-    private void showFileLoadMore()
+    private void showFailLoadMore()
     {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
