@@ -124,7 +124,7 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
                         list.addAll(cashHistoryBean.getRows());
                     }
                     new Handler().postDelayed(() -> {
-                        showSucess();
+                        showSuccess();
                     }, 800);
 
                 }
@@ -140,7 +140,7 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
 
     }
 
-    private void showSucess() {
+    private void showSuccess() {
         adapter.notifyDataSetChanged();
         binding.llOut.setVisibility(View.VISIBLE);
         binding.spinKit.setVisibility(View.GONE);

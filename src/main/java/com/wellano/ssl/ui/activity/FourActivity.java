@@ -76,7 +76,7 @@ public class FourActivity extends BaseActivity {
                                     }
                                     adapter.notifyDataSetChanged();
                                     Handler handler = new Handler();
-                                    handler.postDelayed(() -> showSucessLoadMore(), 800);
+                                    handler.postDelayed(() -> showSuccessLoadMore(), 800);
                                 } else {
                                     onFailure(call, new IllegalStateException("无应答体"));
                                 }
@@ -111,7 +111,7 @@ public class FourActivity extends BaseActivity {
         });
     }
 
-    private void showSucessLoadMore() {
+    private void showSuccessLoadMore() {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
 
@@ -148,7 +148,7 @@ public class FourActivity extends BaseActivity {
                         }
                         total = myTaskBean.getTotal();
                         Handler handler = new Handler();
-                        handler.postDelayed(() -> showSucess(), 800);
+                        handler.postDelayed(() -> showSuccess(), 800);
                     } else {
                         Handler handler = new Handler();
                         handler.postDelayed(() -> showFail(), 800);
@@ -164,7 +164,7 @@ public class FourActivity extends BaseActivity {
         }
     }
 
-    private void showSucess() {
+    private void showSuccess() {
         adapter.notifyDataSetChanged();
         binding.llOut.setVisibility(View.VISIBLE);
         binding.spinKit.setVisibility(View.GONE);

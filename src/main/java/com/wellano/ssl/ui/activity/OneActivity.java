@@ -96,7 +96,7 @@ public class OneActivity extends BaseActivity {
                                     }
                                 });
                                 adapter.notifyDataSetChanged();
-                                new Handler().postDelayed(() -> showSucessLoadMore(), 1200);
+                                new Handler().postDelayed(() -> showSuccessLoadMore(), 1200);
                             } else {
                                 onFailure(call, new IllegalStateException("无应答体"));
                             }
@@ -142,7 +142,7 @@ public class OneActivity extends BaseActivity {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
 
-    private void showSucessLoadMore() {
+    private void showSuccessLoadMore() {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
 
@@ -246,7 +246,7 @@ public class OneActivity extends BaseActivity {
                                 return Integer.parseInt(dto.getCollectFlag()) - Integer.parseInt(dto1.getCollectFlag());
                             }
                         });
-                        new Handler().postDelayed(() -> showSucess(), 800);
+                        new Handler().postDelayed(() -> showSuccess(), 800);
                     } else if (body.getCode() == 9) {
                         //提示失败信息
                         Toast.makeText(OneActivity.this, body.getMsg(), Toast.LENGTH_SHORT).show();
@@ -289,7 +289,7 @@ public class OneActivity extends BaseActivity {
                             }
                         });
                         adapter.notifyDataSetChanged();
-                        new Handler().postDelayed(() -> showSucess(), 800);
+                        new Handler().postDelayed(() -> showSuccess(), 800);
                     } else if (body.getCode() == 9) {
                         showFail();
                     }
@@ -310,7 +310,7 @@ public class OneActivity extends BaseActivity {
         binding.llOut.setVisibility(View.VISIBLE);
     }
 
-    private void showSucess() {
+    private void showSuccess() {
         adapter.notifyDataSetChanged();
         binding.spinKit.setVisibility(View.GONE);
         binding.llOut.setVisibility(View.VISIBLE);

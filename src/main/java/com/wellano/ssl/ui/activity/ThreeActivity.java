@@ -101,7 +101,7 @@ public class ThreeActivity extends BaseActivity
                                             }
                                             adapter.notifyDataSetChanged();
                                             Log.d(TAG, "长度===========: " + list.size());
-                                            new Handler().postDelayed(() -> showSucessLoadMore(), 800);
+                                            new Handler().postDelayed(() -> showSuccessLoadMore(), 800);
                                         }
                                         else
                                         {
@@ -164,7 +164,7 @@ public class ThreeActivity extends BaseActivity
     /**
      * 加载下一页成功
      */
-    private void showSucessLoadMore()
+    private void showSuccessLoadMore()
     {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
@@ -210,7 +210,7 @@ public class ThreeActivity extends BaseActivity
                                         list.add(rows.get(i));
                                     }
                                 }
-                                new Handler().postDelayed(() -> showSucess(), 800);
+                                new Handler().postDelayed(() -> showSuccess(), 800);
                             }
                             else
                             {
@@ -231,7 +231,7 @@ public class ThreeActivity extends BaseActivity
     /**
      * 加载数据成功
      */
-    private void showSucess()
+    private void showSuccess()
     {
         adapter.notifyDataSetChanged();
         binding.llOut.setVisibility(View.VISIBLE);
