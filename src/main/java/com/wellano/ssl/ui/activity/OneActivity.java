@@ -165,7 +165,7 @@ public class OneActivity extends BaseActivity {
                     if (body.getCode() == 0) {
                         //抢单成功
                         loadingDialog.show();
-                        new Handler().postDelayed(() -> grbbingSuccess(), 1000);
+                        new Handler().postDelayed(() -> grabbingSuccess(), 1000);
                     } else if (body.getCode() == 9) {
                         //失败
                         AddFilePopup addFilePopup = new AddFilePopup(OneActivity.this);
@@ -207,16 +207,16 @@ public class OneActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetTaskBean> call, Throwable t) {
-                new Handler().postDelayed(() -> grbbingFile(), 1000);
+                new Handler().postDelayed(() -> grabbingFail(), 1000);
             }
         });
     }
 
-    private void grbbingFile() {
+    private void grabbingFail() {
         loadingDialog.loadFailed();
     }
 
-    private void grbbingSuccess() {
+    private void grabbingSuccess() {
         loadingDialog.loadSuccess();
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
