@@ -111,7 +111,7 @@ public class SetUpActivity extends BaseActivity {
         binding.rlLogOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                singOut();
+                signOut();
             }
         });
         binding.rlCancellation.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class SetUpActivity extends BaseActivity {
      * Local logout without contacting the server. Hides the account rows, drops the WeChat
      * authorisation, sets the same update flag as cancellation, then closes.
      */
-    private void singOut() {
+    private void signOut() {
         ResponseUtils.loginOut();
         ResponseUtils.setUserDataUpdate("1");
         binding.rlLogOut.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class SetUpActivity extends BaseActivity {
     }
 
     /**
-     * Row visibility follows the login state at creation. singOut hides them itself before
+     * Row visibility follows the login state at creation. signOut hides them itself before
      * finishing.
      */
     private void setShowView() {
