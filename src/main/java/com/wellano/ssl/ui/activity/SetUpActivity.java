@@ -122,8 +122,8 @@ public class SetUpActivity extends BaseActivity {
         });
     }
 
-    private void tipLoginOut(String d,String t) {
-        SelectDialog.show(SetUpActivity.this, "温馨提示", d, "确定", (dialog, which) -> {
+    private void tipLoginOut(String message,String successText) {
+        SelectDialog.show(SetUpActivity.this, "温馨提示", message, "确定", (dialog, which) -> {
             // The request is built before the local logout below, so it carries the token stored
             // at this moment.
             try {
@@ -228,7 +228,7 @@ public class SetUpActivity extends BaseActivity {
     @Override
     protected void initView() {
         initVersion();
-        initPopu();
+        initPopup();
         initDialog();
         setShowView();
     }
@@ -243,7 +243,7 @@ public class SetUpActivity extends BaseActivity {
         }
     }
 
-    private void initPopu() {
+    private void initPopup() {
         // Back press does not close the popup, so the 2000 ms wait before clearing cannot be cut
         // short that way.
         popupView = new XPopup.Builder(this)
