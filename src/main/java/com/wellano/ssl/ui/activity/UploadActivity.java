@@ -287,7 +287,7 @@ public class UploadActivity extends BaseActivity {
                         }
                     }, 1000);
 
-                    uploadLoacFile(file, ReqSaveLogBean);
+                    uploadLocalFile(file, ReqSaveLogBean);
                 }
             });
         } catch (Exception e) {
@@ -366,7 +366,7 @@ public class UploadActivity extends BaseActivity {
     /*
      * 上传文件并保存上传日志
      * */
-    private void uploadLoacFile(File file, ReqUploadLogBean ReqSaveLogBean) {
+    private void uploadLocalFile(File file, ReqUploadLogBean ReqSaveLogBean) {
         //上传文件
         url = UploadHelper.uploadFile(file.getPath());
         Log.d(TAG, "url = " + url);
