@@ -234,7 +234,7 @@ public class UploadActivity extends BaseActivity {
             binding.spinKit.setVisibility(View.VISIBLE);
             //新的图片上传完成前，之前的上传不再作数
             isSuccess = false;
-            ReqUploadLogBean ReqSaveLogBean = new ReqUploadLogBean();
+            ReqUploadLogBean reqUploadLogBean = new ReqUploadLogBean();
             String fileName = file.getName();
             String fileSuffix = UploadHelper.getSuffixName(fileName);
             if (EmptyUtils.isEmpty(fileSuffix)) {
@@ -248,8 +248,8 @@ public class UploadActivity extends BaseActivity {
                 Log.d(TAG, "URL=" + path);
             }
 
-            ReqSaveLogBean.setFileName(fileName);//上传的文件名
-            ReqSaveLogBean.setSuffix(fileSuffix);
+            reqUploadLogBean.setFileName(fileName);//上传的文件名
+            reqUploadLogBean.setSuffix(fileSuffix);
             Log.d(TAG, "fileName=" + fileName);
 
             //上传文件前校验
@@ -287,7 +287,7 @@ public class UploadActivity extends BaseActivity {
                         }
                     }, 1000);
 
-                    uploadLocalFile(file, ReqSaveLogBean);
+                    uploadLocalFile(file, reqUploadLogBean);
                 }
             });
         } catch (Exception e) {
@@ -366,7 +366,7 @@ public class UploadActivity extends BaseActivity {
     /*
      * 上传文件并保存上传日志
      * */
-    private void uploadLocalFile(File file, ReqUploadLogBean ReqSaveLogBean) {
+    private void uploadLocalFile(File file, ReqUploadLogBean reqUploadLogBean) {
         //上传文件
         url = UploadHelper.uploadFile(file.getPath());
         Log.d(TAG, "url = " + url);
@@ -374,12 +374,12 @@ public class UploadActivity extends BaseActivity {
             Toast.makeText(UploadActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
         } else {
             Log.d(TAG, "url=============: " + url);
-            ReqSaveLogBean.setUrl(url);
-            ReqSaveLogBean.setAppId("YOUR_APP_ID");
-            ReqSaveLogBean.setToken(ResponseUtils.getUserToken());
+            reqUploadLogBean.setUrl(url);
+            reqUploadLogBean.setAppId("YOUR_APP_ID");
+            reqUploadLogBean.setToken(ResponseUtils.getUserToken());
             try {
                 //使用saveLog方法保存文件上传日志
-                RequestUpload.saveLog(ReqSaveLogBean, new StringCallback() {
+                RequestUpload.saveLog(reqUploadLogBean, new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
                         Log.e(TAG, "saveLog onError resp :  " + e.getMessage());
