@@ -26,7 +26,7 @@ public class WebActivity extends BaseActivity {
      * The "url" extra is not loaded directly. It is sent as the config keyword, and the page
      * loaded is the config value the server returns.
      */
-    private String keyworkUrl;
+    private String keywordUrl;
     private String ysOrXy;
 
     @Override
@@ -51,14 +51,14 @@ public class WebActivity extends BaseActivity {
 
     private void getDatas() {
         try {
-            keyworkUrl = getIntent().getStringExtra("url");
+            keywordUrl = getIntent().getStringExtra("url");
             ysOrXy = getIntent().getStringExtra("ysorxy");
             ReqConfig bean = new ReqConfig();
             bean.setAppId("shuashuale");
             // Falls back to "huawei" when no channel number is stored.
             bean.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
             bean.setAppCode("1.0.1");
-            bean.setKeyword(keyworkUrl);
+            bean.setKeyword(keywordUrl);
             RequestConfig.getData(bean, new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
