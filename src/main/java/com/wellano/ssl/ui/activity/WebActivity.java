@@ -67,7 +67,7 @@ public class WebActivity extends BaseActivity {
                     if (configBean != null && configBean.getData() != null && configBean.getData().size() > 0) {
                         // Only the first config entry is used, and its value is loaded as the page
                         // address.
-                        setData(((ConfigBean.DataBean) configBean.getData().get(0)).getConfigValue());
+                        setData(configBean.getData().get(0).getConfigValue());
                     }
                 }
 
