@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialog.v2.DialogSettings;
 import com.wellano.ssl.R;
@@ -137,7 +138,7 @@ public class MainActivity extends BaseActivity {
     private void setUpBnv() {
         // 1 is the Material "labeled" mode, so labels show on every item, not only the selected
         // one.
-        binding.bnv.setLabelVisibilityMode(1);
+        binding.bnv.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
     }
 
     private void refreshApp() {

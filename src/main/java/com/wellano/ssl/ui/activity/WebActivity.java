@@ -84,7 +84,7 @@ public class WebActivity extends BaseActivity {
         // Creates a new AgentWeb inside binding.ll, filling it in both directions (-1 is
         // MATCH_PARENT).
         AgentWeb.with(this)
-                .setAgentWebParent(binding.ll, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
