@@ -329,8 +329,8 @@ public class OneActivity extends BaseActivity {
         loadingDialog.closeSuccessAnim();
         loadingDialog.closeFailedAnim();
 
-        LinearLayoutManager sleepRecordManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        binding.rvOrderGrabbing.setLayoutManager(sleepRecordManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        binding.rvOrderGrabbing.setLayoutManager(layoutManager);
         adapter = new OneAdapter(R.layout.item_task_list, list);
         adapter.getLoadMoreModule().setAutoLoadMore(false);
         binding.rvOrderGrabbing.setAdapter(adapter);

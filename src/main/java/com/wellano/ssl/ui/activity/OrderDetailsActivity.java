@@ -227,8 +227,8 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     private void initRv() {
-        LinearLayoutManager sleepRecordManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        binding.rvContent.setLayoutManager(sleepRecordManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        binding.rvContent.setLayoutManager(layoutManager);
         adapter = new OrderAdapter(R.layout.item_order_details, list);
         binding.rvContent.setAdapter(adapter);
         adapter.setEmptyView(R.layout.task_empty_layout);//空数据视图
