@@ -133,12 +133,12 @@ public class CashActivity extends BaseActivity {
                                 .Builder()
                                 .addInterceptor(httpLoggingInterceptor);
 
-                        AppService getV2Info = new Retrofit.Builder()
+                        AppService appService = new Retrofit.Builder()
                                 .baseUrl("http://app.payout-api.example:8088/")
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .client(httpClientBuilder.build())
                                 .build().create(AppService.class);
-                        getV2Info.getAccountInfo(String.valueOf(userId)).enqueue(new Callback<AccountInfoBean>() {
+                        appService.getAccountInfo(String.valueOf(userId)).enqueue(new Callback<AccountInfoBean>() {
                             @Override
                             public void onResponse(Call<AccountInfoBean> call, Response<AccountInfoBean> response) {
                                 AccountInfoBean accountInfoBean = response.body();
@@ -175,7 +175,7 @@ public class CashActivity extends BaseActivity {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient
                 .Builder()
                 .addInterceptor(httpLoggingInterceptor);
-        AppService getV2Info = new Retrofit.Builder()
+        AppService appService = new Retrofit.Builder()
                 .baseUrl("http://app.payout-api.example:8088/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClientBuilder.build())
@@ -189,7 +189,7 @@ public class CashActivity extends BaseActivity {
         signRequestBody.setNonceStr(nonceStr);
         signRequestBody.setSign(str);
         signRequestBody.setUserId(userId);
-        getV2Info.bindUser(signRequestBody).enqueue(new Callback<BindUserBean>() {
+        appService.bindUser(signRequestBody).enqueue(new Callback<BindUserBean>() {
             @Override
             public void onResponse(Call<BindUserBean> call, Response<BindUserBean> response) {
                 BindUserBean bindUserBean = response.body();
@@ -284,12 +284,12 @@ public class CashActivity extends BaseActivity {
                 .Builder()
                 .addInterceptor(httpLoggingInterceptor);
 
-        AppService getV2Info = new Retrofit.Builder()
+        AppService appService = new Retrofit.Builder()
                 .baseUrl("http://app.payout-api.example:8088/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClientBuilder.build())
                 .build().create(AppService.class);
-        getV2Info.getAccountInfo(String.valueOf(userId)).enqueue(new Callback<AccountInfoBean>() {
+        appService.getAccountInfo(String.valueOf(userId)).enqueue(new Callback<AccountInfoBean>() {
             @Override
             public void onResponse(Call<AccountInfoBean> call, Response<AccountInfoBean> response) {
                 AccountInfoBean accountInfoBean = response.body();
@@ -310,7 +310,7 @@ public class CashActivity extends BaseActivity {
                     signRequestBody.setNonceStr(nonceStr);
                     signRequestBody.setSign(str);
                     signRequestBody.setUserId(userId);
-                    getV2Info.toCash(signRequestBody).enqueue(new Callback<CashBean>() {
+                    appService.toCash(signRequestBody).enqueue(new Callback<CashBean>() {
                         @Override
                         public void onResponse(Call<CashBean> call, Response<CashBean> response) {
                             CashBean cashBean = response.body();
@@ -319,7 +319,7 @@ public class CashActivity extends BaseActivity {
                                     new Handler().postDelayed(() -> {
                                         binding.skBtn.setVisibility(View.GONE);
                                         binding.btnTx.setText("申请成功");
-                                        getV2Info.getBalance(String.valueOf(userId)).enqueue(new Callback<AllBalanceBean>() {
+                                        appService.getBalance(String.valueOf(userId)).enqueue(new Callback<AllBalanceBean>() {
                                             @Override
                                             public void onResponse(Call<AllBalanceBean> call, Response<AllBalanceBean> response) {
                                                 AllBalanceBean allBalanceBean = response.body();
@@ -424,13 +424,13 @@ public class CashActivity extends BaseActivity {
                 .Builder()
                 .addInterceptor(httpLoggingInterceptor);
 
-        AppService getV2Info = new Retrofit.Builder()
+        AppService appService = new Retrofit.Builder()
                 .baseUrl("http://app.payout-api.example:8088/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClientBuilder.build())
                 .build().create(AppService.class);
         if (userId != -1) {
-            getV2Info.getBalance(String.valueOf(userId)).enqueue(new Callback<AllBalanceBean>() {
+            appService.getBalance(String.valueOf(userId)).enqueue(new Callback<AllBalanceBean>() {
                 @Override
                 public void onResponse(Call<AllBalanceBean> call, Response<AllBalanceBean> response) {
                     AllBalanceBean allBalanceBean = response.body();

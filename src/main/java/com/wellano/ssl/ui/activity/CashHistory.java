@@ -64,12 +64,12 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
                             OkHttpClient.Builder httpClientBuilder = new OkHttpClient
                                     .Builder()
                                     .addInterceptor(httpLoggingInterceptor);
-                            AppService getV2Info = new Retrofit.Builder()
+                            AppService appService = new Retrofit.Builder()
                                     .baseUrl("http://app.payout-api.example:8088/")
                                     .addConverterFactory(GsonConverterFactory.create())
                                     .client(httpClientBuilder.build())
                                     .build().create(AppService.class);
-                            getV2Info.getCashHistory(currentPage, String.valueOf(userId)).enqueue(new Callback<CashHistoryBean>() {
+                            appService.getCashHistory(currentPage, String.valueOf(userId)).enqueue(new Callback<CashHistoryBean>() {
                                 @Override
                                 public void onResponse(Call<CashHistoryBean> call, Response<CashHistoryBean> response) {
                                     CashHistoryBean cashHistoryBean = response.body();
@@ -109,13 +109,13 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
             OkHttpClient.Builder httpClientBuilder = new OkHttpClient
                     .Builder()
                     .addInterceptor(httpLoggingInterceptor);
-            AppService getV2Info = new Retrofit.Builder()
+            AppService appService = new Retrofit.Builder()
                     .baseUrl("http://app.payout-api.example:8088/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClientBuilder.build())
                     .build().create(AppService.class);
 
-            getV2Info.getCashHistory(currentPage, String.valueOf(userId)).enqueue(new Callback<CashHistoryBean>() {
+            appService.getCashHistory(currentPage, String.valueOf(userId)).enqueue(new Callback<CashHistoryBean>() {
                 @Override
                 public void onResponse(Call<CashHistoryBean> call, Response<CashHistoryBean> response) {
                     CashHistoryBean cashHistoryBean = response.body();
