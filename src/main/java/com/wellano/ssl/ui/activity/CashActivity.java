@@ -396,10 +396,10 @@ public class CashActivity extends BaseActivity {
                         Gson gson = new Gson();
                         //2.json to bean
 
-                        ConfigBean keepInfoBeans = gson.fromJson(realResponse, ConfigBean.class);
-                        if (keepInfoBeans != null && keepInfoBeans.getData() != null) {
-                            if (keepInfoBeans.getData().size() > 0) {
-                                binding.tvCashZhushi.setText(keepInfoBeans.getData().get(0).getRemark());
+                        ConfigBean configBean = gson.fromJson(realResponse, ConfigBean.class);
+                        if (configBean != null && configBean.getData() != null) {
+                            if (configBean.getData().size() > 0) {
+                                binding.tvCashZhushi.setText(configBean.getData().get(0).getRemark());
                             }
                         }
 

@@ -58,13 +58,13 @@ public class CommitHistoryActivity extends BaseActivity {
 
     private void getHistoryData() {
         try {
-            ReqFeedBackList list = new ReqFeedBackList();
-            list.setImei(String.valueOf(DeviceUuidFactory.getInstance(this).getDeviceUuid()));
-            list.setPageSize(String.valueOf(pageSize));
-            list.setPageIndex(String.valueOf(pageIndex));
-            list.setAppId("YOUR_APP_ID");
-            list.setToken(ResponseUtils.getUserToken());
-            RequsetFeedBack.getData(list, new StringCallback() {
+            ReqFeedBackList reqFeedBackList = new ReqFeedBackList();
+            reqFeedBackList.setImei(String.valueOf(DeviceUuidFactory.getInstance(this).getDeviceUuid()));
+            reqFeedBackList.setPageSize(String.valueOf(pageSize));
+            reqFeedBackList.setPageIndex(String.valueOf(pageIndex));
+            reqFeedBackList.setAppId("YOUR_APP_ID");
+            reqFeedBackList.setToken(ResponseUtils.getUserToken());
+            RequsetFeedBack.getData(reqFeedBackList, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "网络错误:" + e.getMessage());
