@@ -467,8 +467,7 @@ public class CashActivity extends BaseActivity {
 
     @Override
     protected void initStatusBarHeight() {
-        int height = StatusBarUtils.getStatusBarHeight(this);
-        binding.statusBar.getLayoutParams().height = height;
+        binding.statusBar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
     }
 
     @Override

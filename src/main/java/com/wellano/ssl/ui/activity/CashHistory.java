@@ -164,8 +164,7 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
 
     @Override
     protected void initStatusBarHeight() {
-        int height = StatusBarUtils.getStatusBarHeight(this);
-        binding.statusBar.getLayoutParams().height = height;
+        binding.statusBar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
     }
 
     @Override

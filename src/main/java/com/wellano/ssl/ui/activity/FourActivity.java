@@ -75,8 +75,7 @@ public class FourActivity extends BaseActivity {
                                         }
                                     }
                                     adapter.notifyDataSetChanged();
-                                    Handler handler = new Handler();
-                                    handler.postDelayed(() -> showSuccessLoadMore(), 800);
+                                    new Handler().postDelayed(() -> showSuccessLoadMore(), 800);
                                 } else {
                                     onFailure(call, new IllegalStateException("无应答体"));
                                 }
@@ -86,8 +85,7 @@ public class FourActivity extends BaseActivity {
                             public void onFailure(Call<MyTaskBean> call, Throwable t) {
                                 //隐藏这个加载动画
                                 currentPage--;
-                                Handler handler = new Handler();
-                                handler.postDelayed(() -> showFailLoadMore(), 800);
+                                new Handler().postDelayed(() -> showFailLoadMore(), 800);
                             }
                         });
                     }
@@ -147,18 +145,15 @@ public class FourActivity extends BaseActivity {
                             }
                         }
                         total = myTaskBean.getTotal();
-                        Handler handler = new Handler();
-                        handler.postDelayed(() -> showSuccess(), 800);
+                        new Handler().postDelayed(() -> showSuccess(), 800);
                     } else {
-                        Handler handler = new Handler();
-                        handler.postDelayed(() -> showFail(), 800);
+                        new Handler().postDelayed(() -> showFail(), 800);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MyTaskBean> call, Throwable t) {
-                    Handler handler = new Handler();
-                    handler.postDelayed(() -> showFail(), 800);
+                    new Handler().postDelayed(() -> showFail(), 800);
                 }
             });
         }

@@ -341,8 +341,7 @@ public class OneActivity extends BaseActivity {
     @Override
     protected void initStatusBarHeight() {
         ViewGroup.LayoutParams layoutParams = binding.statusBar.getLayoutParams();
-        int statusHeight = StatusBarUtils.getStatusBarHeight(this);
-        layoutParams.height = statusHeight;
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
     }
 
     @Override

@@ -190,8 +190,7 @@ public class UploadActivity extends BaseActivity {
                                     binding.skBtn.setVisibility(View.GONE);
                                     binding.btnSubmit.setText("已提交");
                                     isSuccess = false;
-                                    Intent intent = new Intent();
-                                    setResult(Activity.RESULT_OK, intent);
+                                    setResult(Activity.RESULT_OK, new Intent());
                                     finish();
                                 }
                             }, 1000);
