@@ -64,12 +64,12 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
                             OkHttpClient.Builder httpClientBuilder = new OkHttpClient
                                     .Builder()
                                     .addInterceptor(httpLoggingInterceptor);
-                            AppService getV2Info = new Retrofit.Builder()
+                            AppService appService = new Retrofit.Builder()
                                     .baseUrl("http://app.payout-api.example:8088/")
                                     .addConverterFactory(GsonConverterFactory.create())
                                     .client(httpClientBuilder.build())
                                     .build().create(AppService.class);
-                            getV2Info.getCashHistory(currentPage, String.valueOf(userId)).enqueue(new Callback<CashHistoryBean>() {
+                            appService.getCashHistory(currentPage, String.valueOf(userId)).enqueue(new Callback<CashHistoryBean>() {
                                 @Override
                                 public void onResponse(Call<CashHistoryBean> call, Response<CashHistoryBean> response) {
                                     CashHistoryBean cashHistoryBean = response.body();
@@ -109,13 +109,13 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
             OkHttpClient.Builder httpClientBuilder = new OkHttpClient
                     .Builder()
                     .addInterceptor(httpLoggingInterceptor);
-            AppService getV2Info = new Retrofit.Builder()
+            AppService appService = new Retrofit.Builder()
                     .baseUrl("http://app.payout-api.example:8088/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClientBuilder.build())
                     .build().create(AppService.class);
 
-            getV2Info.getCashHistory(currentPage, String.valueOf(userId)).enqueue(new Callback<CashHistoryBean>() {
+            appService.getCashHistory(currentPage, String.valueOf(userId)).enqueue(new Callback<CashHistoryBean>() {
                 @Override
                 public void onResponse(Call<CashHistoryBean> call, Response<CashHistoryBean> response) {
                     CashHistoryBean cashHistoryBean = response.body();
@@ -124,7 +124,7 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
                         list.addAll(cashHistoryBean.getRows());
                     }
                     new Handler().postDelayed(() -> {
-                        showSucess();
+                        showSuccess();
                     }, 800);
 
                 }
@@ -132,7 +132,7 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
                 @Override
                 public void onFailure(Call<CashHistoryBean> call, Throwable t) {
                     new Handler().postDelayed(() -> {
-                        showFile();
+                        showFail();
                     }, 800);
                 }
             });
@@ -140,13 +140,13 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
 
     }
 
-    private void showSucess() {
+    private void showSuccess() {
         adapter.notifyDataSetChanged();
         binding.llOut.setVisibility(View.VISIBLE);
         binding.spinKit.setVisibility(View.GONE);
     }
 
-    private void showFile() {
+    private void showFail() {
         binding.spinKit.setVisibility(View.GONE);
     }
 
@@ -164,8 +164,7 @@ public class CashHistory extends BaseActivity implements LoadMoreModule {
 
     @Override
     protected void initStatusBarHeight() {
-        int height = StatusBarUtils.getStatusBarHeight(this);
-        binding.statusBar.getLayoutParams().height = height;
+        binding.statusBar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
     }
 
     @Override

@@ -75,8 +75,7 @@ public class FourActivity extends BaseActivity {
                                         }
                                     }
                                     adapter.notifyDataSetChanged();
-                                    Handler handler = new Handler();
-                                    handler.postDelayed(() -> showSucessLoadMore(), 800);
+                                    new Handler().postDelayed(() -> showSuccessLoadMore(), 800);
                                 } else {
                                     onFailure(call, new IllegalStateException("无应答体"));
                                 }
@@ -86,8 +85,7 @@ public class FourActivity extends BaseActivity {
                             public void onFailure(Call<MyTaskBean> call, Throwable t) {
                                 //隐藏这个加载动画
                                 currentPage--;
-                                Handler handler = new Handler();
-                                handler.postDelayed(() -> showFileLordMore(), 800);
+                                new Handler().postDelayed(() -> showFailLoadMore(), 800);
                             }
                         });
                     }
@@ -111,11 +109,11 @@ public class FourActivity extends BaseActivity {
         });
     }
 
-    private void showSucessLoadMore() {
+    private void showSuccessLoadMore() {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
 
-    private void showFileLordMore() {
+    private void showFailLoadMore() {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
 
@@ -147,30 +145,27 @@ public class FourActivity extends BaseActivity {
                             }
                         }
                         total = myTaskBean.getTotal();
-                        Handler handler = new Handler();
-                        handler.postDelayed(() -> showSucess(), 800);
+                        new Handler().postDelayed(() -> showSuccess(), 800);
                     } else {
-                        Handler handler = new Handler();
-                        handler.postDelayed(() -> showFile(), 800);
+                        new Handler().postDelayed(() -> showFail(), 800);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MyTaskBean> call, Throwable t) {
-                    Handler handler = new Handler();
-                    handler.postDelayed(() -> showFile(), 800);
+                    new Handler().postDelayed(() -> showFail(), 800);
                 }
             });
         }
     }
 
-    private void showSucess() {
+    private void showSuccess() {
         adapter.notifyDataSetChanged();
         binding.llOut.setVisibility(View.VISIBLE);
         binding.spinKit.setVisibility(View.GONE);
     }
 
-    private void showFile() {
+    private void showFail() {
         binding.llOut.setVisibility(View.VISIBLE);
         binding.spinKit.setVisibility(View.GONE);
     }

@@ -96,7 +96,7 @@ public class OneActivity extends BaseActivity {
                                     }
                                 });
                                 adapter.notifyDataSetChanged();
-                                new Handler().postDelayed(() -> showSucessLoadMore(), 1200);
+                                new Handler().postDelayed(() -> showSuccessLoadMore(), 1200);
                             } else {
                                 onFailure(call, new IllegalStateException("无应答体"));
                             }
@@ -105,7 +105,7 @@ public class OneActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call<TaskListBean> call, Throwable t) {
                             currentPage--;
-                            new Handler().postDelayed(() -> showFileLoadMore(), 1200);
+                            new Handler().postDelayed(() -> showFailLoadMore(), 1200);
                         }
                     });
                 }
@@ -138,11 +138,11 @@ public class OneActivity extends BaseActivity {
         });
     }
 
-    private void showFileLoadMore() {
+    private void showFailLoadMore() {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
 
-    private void showSucessLoadMore() {
+    private void showSuccessLoadMore() {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
 
@@ -165,7 +165,7 @@ public class OneActivity extends BaseActivity {
                     if (body.getCode() == 0) {
                         //抢单成功
                         loadingDialog.show();
-                        new Handler().postDelayed(() -> grbbingSuccess(), 1000);
+                        new Handler().postDelayed(() -> grabbingSuccess(), 1000);
                     } else if (body.getCode() == 9) {
                         //失败
                         AddFilePopup addFilePopup = new AddFilePopup(OneActivity.this);
@@ -207,16 +207,16 @@ public class OneActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetTaskBean> call, Throwable t) {
-                new Handler().postDelayed(() -> grbbingFile(), 1000);
+                new Handler().postDelayed(() -> grabbingFail(), 1000);
             }
         });
     }
 
-    private void grbbingFile() {
+    private void grabbingFail() {
         loadingDialog.loadFailed();
     }
 
-    private void grbbingSuccess() {
+    private void grabbingSuccess() {
         loadingDialog.loadSuccess();
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
@@ -246,7 +246,7 @@ public class OneActivity extends BaseActivity {
                                 return Integer.parseInt(dto.getCollectFlag()) - Integer.parseInt(dto1.getCollectFlag());
                             }
                         });
-                        new Handler().postDelayed(() -> showSucess(), 800);
+                        new Handler().postDelayed(() -> showSuccess(), 800);
                     } else if (body.getCode() == 9) {
                         //提示失败信息
                         Toast.makeText(OneActivity.this, body.getMsg(), Toast.LENGTH_SHORT).show();
@@ -256,7 +256,7 @@ public class OneActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TaskListBean> call, Throwable t) {
-                new Handler().postDelayed(() -> showFile(), 800);
+                new Handler().postDelayed(() -> showFail(), 800);
             }
         });
     }
@@ -289,28 +289,28 @@ public class OneActivity extends BaseActivity {
                             }
                         });
                         adapter.notifyDataSetChanged();
-                        new Handler().postDelayed(() -> showSucess(), 800);
+                        new Handler().postDelayed(() -> showSuccess(), 800);
                     } else if (body.getCode() == 9) {
-                        showFile();
+                        showFail();
                     }
                 } else {
-                    new Handler().postDelayed(() -> showFile(), 800);
+                    new Handler().postDelayed(() -> showFail(), 800);
                 }
             }
 
             @Override
             public void onFailure(Call<TaskListBean> call, Throwable t) {
-                new Handler().postDelayed(() -> showFile(), 800);
+                new Handler().postDelayed(() -> showFail(), 800);
             }
         });
     }
 
-    private void showFile() {
+    private void showFail() {
         binding.spinKit.setVisibility(View.GONE);
         binding.llOut.setVisibility(View.VISIBLE);
     }
 
-    private void showSucess() {
+    private void showSuccess() {
         adapter.notifyDataSetChanged();
         binding.spinKit.setVisibility(View.GONE);
         binding.llOut.setVisibility(View.VISIBLE);
@@ -329,8 +329,8 @@ public class OneActivity extends BaseActivity {
         loadingDialog.closeSuccessAnim();
         loadingDialog.closeFailedAnim();
 
-        LinearLayoutManager sleepRecordManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        binding.rvOrderGrabbing.setLayoutManager(sleepRecordManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        binding.rvOrderGrabbing.setLayoutManager(layoutManager);
         adapter = new OneAdapter(R.layout.item_task_list, list);
         adapter.getLoadMoreModule().setAutoLoadMore(false);
         binding.rvOrderGrabbing.setAdapter(adapter);
@@ -341,8 +341,7 @@ public class OneActivity extends BaseActivity {
     @Override
     protected void initStatusBarHeight() {
         ViewGroup.LayoutParams layoutParams = binding.statusBar.getLayoutParams();
-        int statusHeight = StatusBarUtils.getStatusBarHeight(this);
-        layoutParams.height = statusHeight;
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
     }
 
     @Override

@@ -120,18 +120,18 @@ public class OrderDetailsActivity extends BaseActivity {
                         }
                     }, 1000);
                 } else {
-                    new Handler().postDelayed(() -> showFile(), 1000);
+                    new Handler().postDelayed(() -> showFail(), 1000);
                 }
             }
 
             @Override
             public void onFailure(Call<OrderBean> call, Throwable t) {
-                new Handler().postDelayed(() -> showFile(), 1000);
+                new Handler().postDelayed(() -> showFail(), 1000);
             }
         });
     }
 
-    private void showFile() {
+    private void showFail() {
         binding.rlOut.setVisibility(View.VISIBLE);
         binding.spinKit.setVisibility(View.GONE);
     }
@@ -227,8 +227,8 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     private void initRv() {
-        LinearLayoutManager sleepRecordManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        binding.rvContent.setLayoutManager(sleepRecordManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        binding.rvContent.setLayoutManager(layoutManager);
         adapter = new OrderAdapter(R.layout.item_order_details, list);
         binding.rvContent.setAdapter(adapter);
         adapter.setEmptyView(R.layout.task_empty_layout);//空数据视图
@@ -239,8 +239,7 @@ public class OrderDetailsActivity extends BaseActivity {
     @Override
     protected void initStatusBarHeight() {
         ViewGroup.LayoutParams layoutParams = binding.statusBar.getLayoutParams();
-        int statusHeight = StatusBarUtils.getStatusBarHeight(this);
-        layoutParams.height = statusHeight;
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class SetUpActivity extends BaseActivity {
         binding.rlLogOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                singOut();
+                signOut();
             }
         });
         binding.rlCancellation.setOnClickListener(new View.OnClickListener() {
@@ -122,8 +122,8 @@ public class SetUpActivity extends BaseActivity {
         });
     }
 
-    private void tipLoginOut(String d,String t) {
-        SelectDialog.show(SetUpActivity.this, "温馨提示", d, "确定", (dialog, which) -> {
+    private void tipLoginOut(String message,String successText) {
+        SelectDialog.show(SetUpActivity.this, "温馨提示", message, "确定", (dialog, which) -> {
             // The request is built before the local logout below, so it carries the token stored
             // at this moment.
             try {
@@ -195,7 +195,7 @@ public class SetUpActivity extends BaseActivity {
      * Local logout without contacting the server. Hides the account rows, drops the WeChat
      * authorisation, sets the same update flag as cancellation, then closes.
      */
-    private void singOut() {
+    private void signOut() {
         ResponseUtils.loginOut();
         ResponseUtils.setUserDataUpdate("1");
         binding.rlLogOut.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class SetUpActivity extends BaseActivity {
     @Override
     protected void initView() {
         initVersion();
-        initPopu();
+        initPopup();
         initDialog();
         setShowView();
     }
@@ -243,7 +243,7 @@ public class SetUpActivity extends BaseActivity {
         }
     }
 
-    private void initPopu() {
+    private void initPopup() {
         // Back press does not close the popup, so the 2000 ms wait before clearing cannot be cut
         // short that way.
         popupView = new XPopup.Builder(this)
@@ -253,7 +253,7 @@ public class SetUpActivity extends BaseActivity {
     }
 
     /**
-     * Row visibility follows the login state at creation. singOut hides them itself before
+     * Row visibility follows the login state at creation. signOut hides them itself before
      * finishing.
      */
     private void setShowView() {

@@ -101,7 +101,7 @@ public class ThreeActivity extends BaseActivity
                                             }
                                             adapter.notifyDataSetChanged();
                                             Log.d(TAG, "长度===========: " + list.size());
-                                            new Handler().postDelayed(() -> showSucessLoadMore(), 800);
+                                            new Handler().postDelayed(() -> showSuccessLoadMore(), 800);
                                         }
                                         else
                                         {
@@ -113,7 +113,7 @@ public class ThreeActivity extends BaseActivity
                                     public void onFailure(Call<MyTaskBean> call, Throwable t)
                                     {
                                         currentPage--;
-                                        new Handler().postDelayed(() -> showFileLordMore(), 800);
+                                        new Handler().postDelayed(() -> showFailLoadMore(), 800);
                                     }
                                 });
                     }
@@ -164,7 +164,7 @@ public class ThreeActivity extends BaseActivity
     /**
      * 加载下一页成功
      */
-    private void showSucessLoadMore()
+    private void showSuccessLoadMore()
     {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
@@ -172,7 +172,7 @@ public class ThreeActivity extends BaseActivity
     /**
      * 加载下一页出错
      */
-    private void showFileLordMore()
+    private void showFailLoadMore()
     {
         adapter.getLoadMoreModule().loadMoreComplete();
     }
@@ -210,18 +210,18 @@ public class ThreeActivity extends BaseActivity
                                         list.add(rows.get(i));
                                     }
                                 }
-                                new Handler().postDelayed(() -> showSucess(), 800);
+                                new Handler().postDelayed(() -> showSuccess(), 800);
                             }
                             else
                             {
-                                new Handler().postDelayed(() -> showFile(), 800);
+                                new Handler().postDelayed(() -> showFail(), 800);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<MyTaskBean> call, Throwable t)
                         {
-                            new Handler().postDelayed(() -> showFile(), 800);
+                            new Handler().postDelayed(() -> showFail(), 800);
                         }
                     });
         }
@@ -231,7 +231,7 @@ public class ThreeActivity extends BaseActivity
     /**
      * 加载数据成功
      */
-    private void showSucess()
+    private void showSuccess()
     {
         adapter.notifyDataSetChanged();
         binding.llOut.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class ThreeActivity extends BaseActivity
     /**
      * 加载数据失败
      */
-    private void showFile()
+    private void showFail()
     {
         binding.llOut.setVisibility(View.VISIBLE);
         binding.spinKit.setVisibility(View.GONE);
