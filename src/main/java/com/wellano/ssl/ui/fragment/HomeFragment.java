@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment {
                     if(ResponseUtils.isSuccess(base64String)){
                         RespAdBean respAdBean=new Gson().fromJson(base64String,RespAdBean.class);
                         if(respAdBean!=null&&"0".equals(respAdBean.getCode())&&respAdBean.getData()!=null){
-                            AdBean adBean=(AdBean) respAdBean.getData();
+                            AdBean adBean=respAdBean.getData();
                             // A missing or empty list leaves the current images in place.
                             if(adBean.getDataList()!=null&&adBean.getDataList().size()>0){
                                 // bannerList is replaced and imageUrls is built in the same order,
