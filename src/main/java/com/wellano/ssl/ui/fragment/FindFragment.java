@@ -123,9 +123,9 @@ public class FindFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    String base64String= ResponseBaseUtils.getRealResponse(response);
-                    if(ResponseUtils.isSuccess(base64String)){
-                        RespVideoBean msgBean=new Gson().fromJson(base64String,RespVideoBean.class);
+                    String realResponse= ResponseBaseUtils.getRealResponse(response);
+                    if(ResponseUtils.isSuccess(realResponse)){
+                        RespVideoBean msgBean=new Gson().fromJson(realResponse,RespVideoBean.class);
                         if(msgBean!=null&&"0".equals(msgBean.getCode())){
                             list.addAll(msgBean.getRows());
                             adapter.notifyDataSetChanged();

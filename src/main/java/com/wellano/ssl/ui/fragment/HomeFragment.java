@@ -223,9 +223,9 @@ public class HomeFragment extends BaseFragment {
                 }
                 @Override
                 public void onResponse(String response, int id) {
-                    String base64String= ResponseBaseUtils.getRealResponse(response);
-                    if(ResponseUtils.isSuccess(base64String)){
-                        RespAdBean respAdBean=new Gson().fromJson(base64String,RespAdBean.class);
+                    String realResponse= ResponseBaseUtils.getRealResponse(response);
+                    if(ResponseUtils.isSuccess(realResponse)){
+                        RespAdBean respAdBean=new Gson().fromJson(realResponse,RespAdBean.class);
                         if(respAdBean!=null&&"0".equals(respAdBean.getCode())&&respAdBean.getData()!=null){
                             AdBean adBean=respAdBean.getData();
                             // A missing or empty list leaves the current images in place.
