@@ -151,18 +151,18 @@ public class MusicToPicActivity extends BaseActivity {
            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                // The lookups start at the window root rather than at the clicked item, so each
                // returns the first view with that id in the whole hierarchy.
-               ImageView ivResult1 = (ImageView) view.getRootView().findViewById(R.id.iv_show_erroe_or_right);
-               ImageView ivResult2 = (ImageView) view.getRootView().findViewById(R.id.iv_show_erroe_or_right2);
-               ImageView ivResult3 = (ImageView) view.getRootView().findViewById(R.id.iv_show_erroe_or_right3);
-               ImageView ivResult4 = (ImageView) view.getRootView().findViewById(R.id.iv_show_erroe_or_right4);
-               RelativeLayout rlOne = (RelativeLayout) view.getRootView().findViewById(R.id.rl_one);
-               RelativeLayout rlTwo = (RelativeLayout) view.getRootView().findViewById(R.id.rl_two);
-               RelativeLayout rlThree = (RelativeLayout) view.getRootView().findViewById(R.id.rl_three);
-               RelativeLayout rlFour = (RelativeLayout) view.getRootView().findViewById(R.id.rl_four);
-               TextView tvAuthorOne = (TextView) view.getRootView().findViewById(R.id.tv_author_one);
-               TextView tvAuthorTwo = (TextView) view.getRootView().findViewById(R.id.tv_author_two);
-               TextView tvAuthorThree = (TextView) view.getRootView().findViewById(R.id.tv_author_three);
-               TextView tvAuthorFour = (TextView) view.getRootView().findViewById(R.id.tv_author_four);
+               ImageView ivResult1 = view.getRootView().findViewById(R.id.iv_show_erroe_or_right);
+               ImageView ivResult2 = view.getRootView().findViewById(R.id.iv_show_erroe_or_right2);
+               ImageView ivResult3 = view.getRootView().findViewById(R.id.iv_show_erroe_or_right3);
+               ImageView ivResult4 = view.getRootView().findViewById(R.id.iv_show_erroe_or_right4);
+               RelativeLayout rlOne = view.getRootView().findViewById(R.id.rl_one);
+               RelativeLayout rlTwo = view.getRootView().findViewById(R.id.rl_two);
+               RelativeLayout rlThree = view.getRootView().findViewById(R.id.rl_three);
+               RelativeLayout rlFour = view.getRootView().findViewById(R.id.rl_four);
+               TextView tvAuthorOne = view.getRootView().findViewById(R.id.tv_author_one);
+               TextView tvAuthorTwo = view.getRootView().findViewById(R.id.tv_author_two);
+               TextView tvAuthorThree = view.getRootView().findViewById(R.id.tv_author_three);
+               TextView tvAuthorFour = view.getRootView().findViewById(R.id.tv_author_four);
                // The result icons are shown before any check, so they appear even when the click
                // is rejected below as already submitted or played too early.
                ivResult1.setVisibility(View.VISIBLE);
