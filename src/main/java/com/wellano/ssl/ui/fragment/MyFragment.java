@@ -484,10 +484,10 @@ public class MyFragment extends BaseFragment {
                 }
             });
         }
-        getContactInfo("app.market.swith");
+        getTaskSwitch("app.market.swith");
     }
 
-    private void getContactInfo(String key) {
+    private void getTaskSwitch(String key) {
         try {
             ReqConfig reqConfig = new ReqConfig();
             reqConfig.setAppId("YOUR_APP_ID");
