@@ -1,6 +1,5 @@
 package com.wellano.ssl.ui.activity;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -957,9 +956,8 @@ public class PicToVideoActivity extends BaseActivity {
     }
 
     private void initIntentData() {
-        Intent intent = getIntent();
         // This is null when the extra is absent, and initData then skips the request.
-        videoId = intent.getStringExtra("videoId");
+        videoId = getIntent().getStringExtra("videoId");
     }
 
     @Override
