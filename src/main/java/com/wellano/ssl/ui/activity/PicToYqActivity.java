@@ -2426,8 +2426,7 @@ public class PicToYqActivity extends BaseActivity {
                     // A failed status is shown as a failed request, as onError does; on a null
                     // parsed body neither the choice panel nor the spinner is changed here.
                     if (ResponseUtils.isSuccess(response)) {
-                        Gson gson = new Gson();
-                        RespVideoBean videoList = gson.fromJson(response, RespVideoBean.class);
+                        RespVideoBean videoList = new Gson().fromJson(response, RespVideoBean.class);
                         if (videoList != null) {
                             List<VideoInfoBean> rows = videoList.getRows();
                             //取出封面图和标题
@@ -2436,10 +2435,9 @@ public class PicToYqActivity extends BaseActivity {
                                 titleList.add(videoInfoBean.getTitle());
                             }
                             for (int i = 0; i < titleList.size(); i++) {
-                                String titles = titleList.get(i);
                                 // String.split drops trailing empty parts, so "a,b,," gives [a,
                                 // b], and a title without a comma gives a one-option list.
-                                String[] split = titles.split(",");
+                                String[] split = titleList.get(i).split(",");
                                 List<String> strings = new ArrayList<>();
                                 strings.addAll(Arrays.asList(split));
                                 list.add(strings);
