@@ -2426,9 +2426,9 @@ public class PicToYqActivity extends BaseActivity {
                     // A failed status is shown as a failed request, as onError does; on a null
                     // parsed body neither the choice panel nor the spinner is changed here.
                     if (ResponseUtils.isSuccess(response)) {
-                        RespVideoBean videoList = new Gson().fromJson(response, RespVideoBean.class);
-                        if (videoList != null) {
-                            List<VideoInfoBean> rows = videoList.getRows();
+                        RespVideoBean respVideoBean = new Gson().fromJson(response, RespVideoBean.class);
+                        if (respVideoBean != null) {
+                            List<VideoInfoBean> rows = respVideoBean.getRows();
                             //取出封面图和标题
                             for (VideoInfoBean videoInfoBean : rows) {
                                 picList.add(videoInfoBean.getCoverImage());
