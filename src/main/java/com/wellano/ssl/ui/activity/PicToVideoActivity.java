@@ -1024,12 +1024,12 @@ public class PicToVideoActivity extends BaseActivity {
                                 // Example: "A,B,C,D" becomes four elements, and element 0, "A", is
                                 // the answer the click listener compares against. String.split
                                 // drops trailing empty strings, so "A,B," yields two elements.
-                                String[] str = titleList.get(i).split(",");
-                                List<String> l = new ArrayList<>();
+                                String[] parts = titleList.get(i).split(",");
+                                List<String> options = new ArrayList<>();
                                 // Arrays.asList is fixed-size; copying it into an ArrayList gives
                                 // each question a list that can grow.
-                                l.addAll(Arrays.asList(str));
-                                list.add(l);
+                                options.addAll(Arrays.asList(parts));
+                                list.add(options);
                             }
                             // The screen is filled 800 ms after the data is ready. This posts to
                             // the looper of the thread that created this Handler.

@@ -2437,10 +2437,10 @@ public class PicToYqActivity extends BaseActivity {
                             for (int i = 0; i < titleList.size(); i++) {
                                 // String.split drops trailing empty parts, so "a,b,," gives [a,
                                 // b], and a title without a comma gives a one-option list.
-                                String[] split = titleList.get(i).split(",");
-                                List<String> strings = new ArrayList<>();
-                                strings.addAll(Arrays.asList(split));
-                                list.add(strings);
+                                String[] parts = titleList.get(i).split(",");
+                                List<String> options = new ArrayList<>();
+                                options.addAll(Arrays.asList(parts));
+                                list.add(options);
                             }
                             // The views are touched 800 ms later through a Handler tied to the
                             // looper of the thread that created it, after all three lists are
