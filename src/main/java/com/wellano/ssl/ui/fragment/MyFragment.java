@@ -388,7 +388,7 @@ public class MyFragment extends BaseFragment {
                 EvaluateDialogUtil.showEvaluateDialog(requireActivity(), null);
             }
 
-        }, "我要吐槽", (DialogInterface.OnClickListener) (dialog, which) -> startActivity(new Intent(getActivity(), IdeaActivity.class))).setCanCancel(true);
+        }, "我要吐槽", (dialog, which) -> startActivity(new Intent(getActivity(), IdeaActivity.class))).setCanCancel(true);
     }
 
     private void initDialog() {
