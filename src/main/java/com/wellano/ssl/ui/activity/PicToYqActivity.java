@@ -2426,23 +2426,21 @@ public class PicToYqActivity extends BaseActivity {
                     // A failed status is shown as a failed request, as onError does; on a null
                     // parsed body neither the choice panel nor the spinner is changed here.
                     if (ResponseUtils.isSuccess(response)) {
-                        Gson gson = new Gson();
-                        RespVideoBean videoList = gson.fromJson(response, RespVideoBean.class);
-                        if (videoList != null) {
-                            List<VideoInfoBean> rows = videoList.getRows();
+                        RespVideoBean respVideoBean = new Gson().fromJson(response, RespVideoBean.class);
+                        if (respVideoBean != null) {
+                            List<VideoInfoBean> rows = respVideoBean.getRows();
                             //取出封面图和标题
                             for (VideoInfoBean videoInfoBean : rows) {
                                 picList.add(videoInfoBean.getCoverImage());
                                 titleList.add(videoInfoBean.getTitle());
                             }
                             for (int i = 0; i < titleList.size(); i++) {
-                                String titles = titleList.get(i);
                                 // String.split drops trailing empty parts, so "a,b,," gives [a,
                                 // b], and a title without a comma gives a one-option list.
-                                String[] split = titles.split(",");
-                                List<String> strings = new ArrayList<>();
-                                strings.addAll(Arrays.asList(split));
-                                list.add(strings);
+                                String[] parts = titleList.get(i).split(",");
+                                List<String> options = new ArrayList<>();
+                                options.addAll(Arrays.asList(parts));
+                                list.add(options);
                             }
                             // The views are touched 800 ms later through a Handler tied to the
                             // looper of the thread that created it, after all three lists are

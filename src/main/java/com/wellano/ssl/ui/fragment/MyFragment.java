@@ -388,7 +388,7 @@ public class MyFragment extends BaseFragment {
                 EvaluateDialogUtil.showEvaluateDialog(requireActivity(), null);
             }
 
-        }, "我要吐槽", (DialogInterface.OnClickListener) (dialog, which) -> startActivity(new Intent(getActivity(), IdeaActivity.class))).setCanCancel(true);
+        }, "我要吐槽", (dialog, which) -> startActivity(new Intent(getActivity(), IdeaActivity.class))).setCanCancel(true);
     }
 
     private void initDialog() {
@@ -484,10 +484,10 @@ public class MyFragment extends BaseFragment {
                 }
             });
         }
-        getContactInfo("app.market.swith");
+        getTaskSwitch("app.market.swith");
     }
 
-    private void getContactInfo(String key) {
+    private void getTaskSwitch(String key) {
         try {
             ReqConfig reqConfig = new ReqConfig();
             reqConfig.setAppId("YOUR_APP_ID");
