@@ -58,10 +58,10 @@ public class BindPhonePopup extends CenterPopupView {
      * 初始化控件
      */
     private void initView() {
-        etPhone = (EditText)findViewById(R.id.et_phone);
-        etCode = (EditText)findViewById(R.id.et_invitation_code);
-        btnCancel = (AppCompatButton)findViewById(R.id.btn_cancel);
-        btnSure = (AppCompatButton)findViewById(R.id.btn_sure);
+        etPhone = findViewById(R.id.et_phone);
+        etCode = findViewById(R.id.et_invitation_code);
+        btnCancel = findViewById(R.id.btn_cancel);
+        btnSure = findViewById(R.id.btn_sure);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class BindUserPopup extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        etOne = (EditText)findViewById(R.id.et_one);
-        etTwo = (EditText)findViewById(R.id.et_two);
-        tvBind = (TextView)findViewById(R.id.tv_bind);
+        etOne = findViewById(R.id.et_one);
+        etTwo = findViewById(R.id.et_two);
+        tvBind = findViewById(R.id.tv_bind);
 
         tvBind.setOnClickListener(new OnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class MyAllTaskPopup extends AttachPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        rv = (RecyclerView)findViewById(R.id.rv_all_Task);
+        rv = findViewById(R.id.rv_all_Task);
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL,false);
         rv.setLayoutManager(manager);
         adapter = new OneTaskAdapter(R.layout.item_all_my_task, list);

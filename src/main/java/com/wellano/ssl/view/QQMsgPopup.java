@@ -20,7 +20,7 @@ public class QQMsgPopup extends PositionPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvContent = (TextView)findViewById(R.id.tv_content);
+        tvContent = findViewById(R.id.tv_content);
     }
 
     public void setShowContent(String content){

@@ -27,9 +27,9 @@ public class YaoqingmaPopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        etCode = (EditText)findViewById(R.id.et_code);
-        btnCancel = (AppCompatButton)findViewById(R.id.btn_cancel);
-        btnSure = (AppCompatButton)findViewById(R.id.btn_sure);
+        etCode = findViewById(R.id.et_code);
+        btnCancel = findViewById(R.id.btn_cancel);
+        btnSure = findViewById(R.id.btn_sure);
 
         btnCancel.setOnClickListener(new OnClickListener() {
             @Override
