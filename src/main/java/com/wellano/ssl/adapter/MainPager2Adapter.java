@@ -20,27 +20,27 @@ public  class MainPager2Adapter extends FragmentStateAdapter {
     /**
      * 按页面位置缓存的 Fragment
      */
-    private final SparseArray<BaseFragment> arr = new SparseArray<>();
+    private final SparseArray<BaseFragment> fragments = new SparseArray<>();
 
     /**
      * Every construction fills this adapter's own cache with new fragments for positions 0 to 3.
      */
     public MainPager2Adapter(FragmentActivity activity) {
         super(activity);
-        arr.put(ONE, new HomeFragment());
-        arr.put(TWO, new FindFragment());
-        arr.put(THREE, new ThreeFragment());
-        arr.put(FOUR, new MyFragment());
+        fragments.put(ONE, new HomeFragment());
+        fragments.put(TWO, new FindFragment());
+        fragments.put(THREE, new ThreeFragment());
+        fragments.put(FOUR, new MyFragment());
     }
 
     @Override
     public Fragment createFragment(int position) {
-        return arr.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getItemCount() {
         // The count follows the cache size, which is four after construction.
-        return arr.size();
+        return fragments.size();
     }
 }
