@@ -43,7 +43,7 @@ public class BindUserPopup extends CenterPopupView {
     }
 
     public interface OnBindListen {
-        void bindUser(String one,String two);
+        void bindUser(String accountName,String accountNo);
     }
 
 }
