@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StandInServer;
 
 /**
- * A test of the app's jobs under Robolectric: the server stand-in runs for the whole class, and
+ * A test of the app's screens under Robolectric: the server stand-in runs for the whole class, and
  * each test starts with the host's fresh state (AppHost.freshApp).
  */
 @RunWith(RobolectricTestRunner.class)

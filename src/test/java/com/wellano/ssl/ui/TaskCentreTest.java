@@ -97,7 +97,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j23_theMyTabOpensTheTaskCentre() throws Exception {
+    public void theMyTabOpensTheTaskCentre() throws Exception {
         AppHost.logIn(SEED);
         MainActivity main = myTab();
         main.findViewById(R.id.rl_task).performClick();
@@ -107,7 +107,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j24_anActivationCodeOpensTheHub() throws Exception {
+    public void anActivationCodeOpensTheHub() throws Exception {
         AppHost.logIn("13900000002");
         MainActivity main = myTab();
         main.findViewById(R.id.rl_task).performClick();
@@ -128,7 +128,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j25_theHubOpensItsSixEntries() {
+    public void theHubOpensItsSixEntries() {
         TaskActivity hub = launch(TaskActivity.class, hubIntent(SEED));
         int[] entries = {R.id.rl_one, R.id.rl_two, R.id.rl_three, R.id.rl_four, R.id.rl_five, R.id.rl_six};
         Class<?>[] screens = {OneActivity.class, TwoActivity.class, ThreeActivity.class, FourActivity.class,
@@ -143,7 +143,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j26_tasksAreBrowsedClaimedAndLoadedMore() {
+    public void tasksAreBrowsedClaimedAndLoadedMore() {
         OneActivity one = open(OneActivity.class, R.id.rl_one);
         RecyclerView rv = one.findViewById(R.id.rv_order_grabbing);
         assertEquals("华为市场好评任务", text(row(rv, 0), R.id.tv_order_name));
@@ -163,7 +163,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j27_aTaskShowsItsDetailAndItsTextsAreCopied() {
+    public void aTaskShowsItsDetailAndItsTextsAreCopied() {
         TwoActivity two = open(TwoActivity.class, R.id.rl_two);
         row(two.findViewById(R.id.rv_order_grabbing), 0).performClick();
         OrderDetailsActivity detail = launch(OrderDetailsActivity.class, started(OrderDetailsActivity.class));
@@ -184,7 +184,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j28_myOrdersOfferTheUploadWhereItIsDue() {
+    public void myOrdersOfferTheUploadWhereItIsDue() {
         TwoActivity two = open(TwoActivity.class, R.id.rl_two);
         RecyclerView rv = two.findViewById(R.id.rv_order_grabbing);
         assertEquals("小米商店下载并好评", text(row(rv, 0), R.id.tv_order_name));
@@ -202,7 +202,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j29_aProofIsUploadedAndTheOrderGoesUnderReview() throws Exception {
+    public void aProofIsUploadedAndTheOrderGoesUnderReview() throws Exception {
         AppHost.logIn(SEED);
         TwoActivity two = open(TwoActivity.class, R.id.rl_two);
         RecyclerView rv = two.findViewById(R.id.rv_order_grabbing);
@@ -222,7 +222,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j30_ordersUnderReviewShowWithTheBalance() {
+    public void ordersUnderReviewShowWithTheBalance() {
         ThreeActivity three = open(ThreeActivity.class, R.id.rl_three);
         RecyclerView rv = three.findViewById(R.id.rv_auditing);
         AppHost.waitFor(() -> "￥10.00".equals(text(three, R.id.tv_current_money)));
@@ -236,7 +236,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j31_theBalanceDetailListsIncomeAndWithdrawals() {
+    public void theBalanceDetailListsIncomeAndWithdrawals() {
         BalanceActivity balance = follow(open(ThreeActivity.class, R.id.rl_three), R.id.tv_detailed, BalanceActivity.class);
         RecyclerView rv = balance.findViewById(R.id.rv);
         assertEquals("支付宝提现", text(row(rv, 0), R.id.tv_balance_name));
@@ -246,7 +246,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j32_finishedAndFailedRecordsShow() {
+    public void finishedAndFailedRecordsShow() {
         FourActivity four = open(FourActivity.class, R.id.rl_four);
         RecyclerView rv = four.findViewById(R.id.rv);
         assertEquals(3, rows(rv));
@@ -257,7 +257,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j33_aWithdrawalToTheBoundAccountLowersTheBalance() {
+    public void aWithdrawalToTheBoundAccountLowersTheBalance() {
         CashActivity cash = cash(SEED);
         assertEquals("提现说明：单笔提现1元起，1-3个工作日内到账。", text(cash, R.id.tv_cash_zhushi));
         withdraw(cash, "2.5");
@@ -265,7 +265,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j34_aUserWithoutAnAccountBindsOneThenWithdraws() {
+    public void aUserWithoutAnAccountBindsOneThenWithdraws() {
         CashActivity cash = cash("13800138001");
         press(cash, "1");
         BindUserPopup bind = shownPopup(cash, BindUserPopup.class);
@@ -280,7 +280,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j35_theWithdrawalHistoryShows() {
+    public void theWithdrawalHistoryShows() {
         CashHistory history = follow(cash(SEED), R.id.tv_cash_history, CashHistory.class);
         RecyclerView rv = history.findViewById(R.id.rv_cash_history);
         assertEquals("支付宝提现(示例用户:13800138000)", text(row(rv, 0), R.id.tv_cash_type));
@@ -290,7 +290,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j36_aPublisherApplicationCarriesWhatWasTyped() {
+    public void aPublisherApplicationCarriesWhatWasTyped() {
         FIveActivity five = open(FIveActivity.class, R.id.rl_five);
         ((EditText) five.findViewById(R.id.et_name)).setText("李四");
         ((EditText) five.findViewById(R.id.et_phone)).setText("13912345678");
@@ -303,7 +303,7 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void j37_theInviteCodeIsCopiedAndTheMarketsShow() {
+    public void theInviteCodeIsCopiedAndTheMarketsShow() {
         SixActivity six = open(SixActivity.class, R.id.rl_six);
         assertEquals("WL8K2Q", text(six, R.id.tv_code));
         six.findViewById(R.id.tv_copy_code).performClick();
@@ -316,7 +316,7 @@ public class TaskCentreTest {
         assertEquals("邀请好友在以上应用市场完成任务，即可获得奖励。", text(six, R.id.tv_content));
     }
 
-    // ---- the rules and error paths the jobs rest on ----
+    // ---- the rules and error paths these screens rest on ----
 
     @Test
     public void theWithdrawalChecksStopAtTheFirstFault() {

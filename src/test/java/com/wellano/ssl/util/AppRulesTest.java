@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The rules that several jobs rest on: login state and membership, the ad switch, the amount
+ * The rules that several screens rest on: login state and membership, the ad switch, the amount
  * field's filter and the cache size text.
  */
 @RunWith(RobolectricTestRunner.class)

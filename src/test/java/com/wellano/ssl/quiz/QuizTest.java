@@ -38,10 +38,10 @@ import java.util.List;
 
 
 /**
- * The home tab and the four quizzes (J6–J11), each reached as a user reaches it, against the
+ * The home tab and the four quizzes, each reached as a user reaches it, against the
  * server stand-in; then the rules the quizzes share.
  */
-public class QuizJobsTest extends AppTestCase {
+public class QuizTest extends AppTestCase {
 
     @Test
     public void homeShortcutsOpenTheSingerQuizAndTheFilmList() {
