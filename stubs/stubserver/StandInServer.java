@@ -49,7 +49,7 @@ public class StandInServer {
     static final String SEED = "stubs/stubserver/seed.json";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    /** The framework endpoints that a job of the app calls (signed with X-Param / X-CheckSum). */
+    /** The framework endpoints that the app calls (signed with X-Param / X-CheckSum). */
     private static final Set<String> FRAMEWORK = Set.of("/api/config/list", "/api/ad/codeList",
             "/api/video/list", "/api/video/ext", "/api/login", "/api/order/payconfig", "/api/order/notify",
             "/api/order/add", "/api/order/succlist", "/api/product/list", "/api/user/get", "/api/user/logoff",
