@@ -171,7 +171,7 @@ public class RequestGetVideo {
      * @param callback
      * @throws Exception
      */
-    public static void geVideoExt(ReqVideoExtBean bean, StringCallback callback) throws Exception {
+    public static void getVideoExt(ReqVideoExtBean bean, StringCallback callback) throws Exception {
         if (bean == null) {
             throw new Exception("请求参数不能为空");
         }

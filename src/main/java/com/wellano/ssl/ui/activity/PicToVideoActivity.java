@@ -984,7 +984,7 @@ public class PicToVideoActivity extends BaseActivity {
             ReqVideoExtBean reqBean = new ReqVideoExtBean();
             reqBean.setVideoId(id);
             reqBean.setAppId("your_app_id");
-            RequestGetVideo.geVideoExt(reqBean, new StringCallback() {
+            RequestGetVideo.getVideoExt(reqBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     // The failure UI is applied 800 ms later: it hides the choice panel and the

@@ -2405,7 +2405,7 @@ public class PicToYqActivity extends BaseActivity {
             ReqVideoExtBean reqVideoExtBean = new ReqVideoExtBean();
             reqVideoExtBean.setVideoId(videoId);
             reqVideoExtBean.setAppId("YOUR_APP_ID");
-            RequestGetVideo.geVideoExt(reqVideoExtBean, new StringCallback() {
+            RequestGetVideo.getVideoExt(reqVideoExtBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "网络错误:" + e.getMessage());
