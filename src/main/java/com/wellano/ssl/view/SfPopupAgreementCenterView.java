@@ -87,7 +87,7 @@ public class SfPopupAgreementCenterView extends CenterPopupView {
 
     }
 
-    public void setDissAndExit(OnAgreeListen listen){
+    public void setOnAgreeListen(OnAgreeListen listen){
         this.listen = listen;
     }
 

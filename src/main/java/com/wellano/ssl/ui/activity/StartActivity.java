@@ -78,7 +78,7 @@ public class StartActivity extends BaseActivity {
             initUm();
         }
 
-        agreementPopup.setDissAndExit(new SfPopupAgreementCenterView.OnAgreeListen() {
+        agreementPopup.setOnAgreeListen(new SfPopupAgreementCenterView.OnAgreeListen() {
             @Override
             public void dismissAndToMain() {
                 agreementPopup.dismiss();
