@@ -609,7 +609,7 @@ public class MusicToPicActivity extends BaseActivity {
                musicList.add(R.raw.musicpic2);
                musicList.add(R.raw.musicpic3);
                // The keys line up with list1, list2 and list3. Each key has to be a substring of
-               // exactly the option meant as correct; here "钢琴" matches "A.钢琴", "A.钢琴" and "D.钢琴".
+               // exactly the option meant as correct; here "钢琴" matches "A.钢琴" twice, then "唢呐" "A.唢呐".
                rightKeyS.add("钢琴");
                rightKeyS.add("钢琴");
                rightKeyS.add("唢呐");
